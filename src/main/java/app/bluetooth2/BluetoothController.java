@@ -1,0 +1,189 @@
+package app.bluetooth2;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothProfile;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Predicate;
+
+import app.logging.Logger;
+
+/**
+ * Wraps the default adapter and passes adapter broadcasts on to StateListener objects. The
+ * receiver is registered only while at least one listener exists.
+ */
+public class BluetoothController
+{
+    public final BluetoothAdapter adapter;
+    public final Context context;
+    public static int hidProfileId;
+    public static int pairingId;
+    public static int scanModeId;
+    public List<StateListener> listeners;
+    
+    static {
+        // These ids are passed as eventType and must differ so listeners can tell events apart;
+        // hidProfileId keeps its default of 0.
+        BluetoothController.scanModeId = 1;
+        BluetoothController.pairingId = 2;
+    }
+    
+    public BluetoothController(final Context context) {
+        this.listeners = new ArrayList<StateListener>();
+        this.stateReceiver = new BroadcastReceiver() {
+            public void onReceive(final Context context, final Intent intent) {
+                if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
+                    final int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+                    Logger.warn("BT state changed: " + intExtra);
+                    // 10 is BluetoothAdapter.STATE_OFF. Every other state, including turning on or
+                    // turning off, is reported as active.
+                    if (intExtra == 10) {
+                        BluetoothController.this.listeners.stream().filter((Predicate<? super StateListener>)Objects::nonNull).forEach(stateListener -> stateListener.onProfileChanged(BluetoothController.hidProfileId, false));
+                    }
+                    else {
+                        BluetoothController.this.listeners.stream().filter((Predicate<? super StateListener>)Objects::nonNull).forEach(stateListener -> stateListener.onProfileChanged(BluetoothController.hidProfileId, true));
+                    }
+                }
+                else if ("android.bluetooth.adapter.action.SCAN_MODE_CHANGED".equals(intent.getAction())) {
+                    final int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.SCAN_MODE", Integer.MIN_VALUE);
+                    Logger.warn("Scan mode changed: " + intExtra);
+                    for (final StateListener stateListener : BluetoothController.this.listeners) {
+                        if (stateListener != null) {
+                            // 23 is SCAN_MODE_CONNECTABLE_DISCOVERABLE; any other mode is reported
+                            // as false.
+                            stateListener.onProfileChanged(BluetoothController.scanModeId, intExtra == 23);
+                        }
+                    }
+                }
+                else if (android.bluetooth.BluetoothDevice.ACTION_PAIRING_REQUEST.equals(intent.getAction())) {
+                    // Listeners are notified even when the device extra is missing, and the device
+                    // itself is not passed on.
+                    final BluetoothDevice bluetoothDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                    if (bluetoothDevice != null) {
+                        Logger.debug("device name: " + bluetoothDevice.getName());
+                    }
+                    else {
+                        Logger.error("device name = null");
+                    }
+                    Iterator<StateListener> iterator = BluetoothController.this.listeners.iterator();
+                    while (iterator.hasNext()) {
+                        final StateListener stateListener = iterator.next();
+                        if (stateListener != null) {
+                            stateListener.onProfileChanged(BluetoothController.pairingId, false);
+                        }
+                    }
+                }
+            }
+        };
+        this.context = context;
+        this.adapter = BluetoothAdapter.getDefaultAdapter();
+    }
+    
+    /**
+     * Receiver registration follows the listener count: the first add registers it and removing
+     * the last unregisters it. A duplicate add is stored again and counts separately.
+     */
+    public void addListener(final StateListener element) {
+        Objects.requireNonNull(element);
+        this.listeners.add(element);
+        if (this.listeners.size() == 1) {
+            this.registerReceiver();
+        }
+    }
+    
+    public void closeProfile(final int profile, final BluetoothProfile bluetoothProfile) {
+        this.adapter.closeProfileProxy(profile, bluetoothProfile);
+    }
+    
+    public String getAdapterName() {
+        return this.adapter.getName();
+    }
+    
+    /**
+     * Returns a fresh copy, which is empty when the adapter reports no set.
+     */
+    public List<BluetoothDevice> getBondedDevices() {
+        if (this.adapter.getBondedDevices() != null) {
+            return new ArrayList<BluetoothDevice>(this.adapter.getBondedDevices());
+        }
+        return new ArrayList<BluetoothDevice>();
+    }
+    
+    public boolean isEnabled() {
+        return this.adapter.isEnabled();
+    }
+    
+    public void removeListener(final StateListener stateListener) {
+        Objects.requireNonNull(stateListener);
+        this.listeners.remove(stateListener);
+        if (this.listeners.size() == 0) {
+            this.unregisterReceiver();
+        }
+    }
+    
+    public void requestProfileProxy(final BluetoothProfile.ServiceListener serviceListener, final int profile) {
+        this.adapter.getProfileProxy(this.context, serviceListener, profile);
+    }
+    
+    /**
+     * 23 makes the adapter connectable and discoverable, and 20 (SCAN_MODE_NONE) makes it neither.
+     * Failures are only logged, so the caller gets no result.
+     */
+    public void setDiscoverable(final boolean discoverable) {
+        Logger.info("isDiscoverable = " + discoverable);
+        int scanMode;
+        if (discoverable) {
+            scanMode = 23;
+        }
+        else {
+            scanMode = 20;
+        }
+        // setScanMode is not public API, so it is looked up by reflection
+        try {
+            final Method method = BluetoothAdapter.class.getMethod("setScanMode", Integer.TYPE, Integer.TYPE);
+            try {
+                method.invoke(this.adapter, scanMode, 300000);
+            }
+            catch (Exception ex) {
+                Logger.error("Error invoking setScanMode" + ex);
+            }
+        }
+        catch (NoSuchMethodException ex) {
+            Logger.error("Could not find setScanMode method");
+        }
+    }
+    
+    public final void registerReceiver() {
+        Logger.debug("register Broadcast Receiver");
+        // One receiver is registered three times; the single unregisterReceiver call removes all
+        // three registrations.
+        this.context.registerReceiver(this.stateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
+        this.context.registerReceiver(this.stateReceiver, new IntentFilter("android.bluetooth.adapter.action.SCAN_MODE_CHANGED"));
+        this.context.registerReceiver(this.stateReceiver, new IntentFilter("android.bluetooth.device.action.PAIRING_REQUEST"));
+    }
+    
+    public final void unregisterReceiver() {
+        Logger.debug("unregister Broadcast Receiver");
+        this.context.unregisterReceiver(this.stateReceiver);
+    }
+    
+    public final BroadcastReceiver stateReceiver;
+    
+    public interface StateListener
+    {
+        /**
+         * The meaning of active depends on eventType: adapter on, discoverable, or always false
+         * for pairing.
+         */
+        void onProfileChanged(final int eventType, final boolean active);
+    }
+}

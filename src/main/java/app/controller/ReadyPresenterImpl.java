@@ -1,0 +1,54 @@
+package app.controller;
+
+import android.content.Context;
+
+import app.bluetooth.BluetoothConnectionManager;
+
+import util.ConnectionChecker;
+
+/**
+ * controller stays null until start(), so startSlideshow must not run before start().
+ */
+public class ReadyPresenterImpl implements ControllerPresenter {
+    public BluetoothConnectionManager controller;
+    public Context context;
+    public ControllerView view;
+
+    public ReadyPresenterImpl(Context context, ControllerView view) {
+        this.context = context;
+        this.view = view;
+        view.setPresenter(this);
+    }
+
+    @Override
+    public void openTouchPad() {
+        // Haptic feedback is given only while connected. The touch pad itself is opened by the
+        // view.
+        if (ConnectionChecker.isConnected(context)) {
+            view.vibrate();
+        }
+    }
+
+    @Override
+    public void openMoreOptions() {
+        if (ConnectionChecker.isConnected(context)) {
+            view.vibrate();
+        }
+        // More options opens whether or not a connection exists.
+        view.showMoreOptions();
+    }
+
+    @Override
+    public void start() {
+        this.controller = BluetoothConnectionManager.getInstance(this.context);
+    }
+
+    @Override
+    public void startSlideshow() {
+        if (ConnectionChecker.isConnected(context)) {
+            view.vibrate();
+        }
+        controller.startSession();
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.pairing;
+
+import app.mvp.Startable;
+
+/**
+ * Presenter for the connect screen; stopDiscovery undoes what start registers.
+ */
+public interface ConnectPresenter extends Startable {
+    void stopDiscovery();
+}

@@ -1,0 +1,87 @@
+package app.pairing;
+
+import android.content.Context;
+
+import app.bluetooth.BluetoothConnectionManager;
+import app.bluetooth2.BluetoothController;
+
+import com.samsung.android.watch.pptcontroller.Application;
+
+import util.DeviceInfo;
+import util.Logger;
+
+/**
+ * Drives the waiting screen. It clears the remembered device on creation and finishes the view
+ * when the scan mode reports off.
+ */
+public class WaitPresenterImpl implements WaitPresenter {
+    public final Context context;
+    public final WaitView view;
+
+    public WaitPresenterImpl(Context context, WaitView view) {
+        this.scanModeMonitor = new BluetoothController(context);
+
+        this.connectionManager = BluetoothConnectionManager.getInstance(Application.getAppContext());
+        // Called on every creation, so each waiting session starts without a remembered device.
+        connectionManager.forgetConnectedDevice();
+
+        this.context = context;
+        this.view = view;
+        // The fragment sets the same presenter again right after this constructor returns.
+        view.setPresenter(this); // synchronize the view with the presenter on its (presenter) creation
+    }
+
+    public final void updateView() {
+        Logger.debug("updateView");
+    }
+
+    @Override
+    public String getTimerText() {
+        return scanModeMonitor.getAdapterName();
+    }
+
+    @Override
+    public void start() {
+        // Only older versions turn discoverability on here; newer ones were asked through the
+        // system intent in ConnectFragment.
+        if (DeviceInfo.getOneUiVersion() < 40500)
+            scanModeMonitor.setDiscoverable(true);
+        scanModeMonitor.addListener(scanModeListener);
+        connectionManager.addStatusListener(connectionListener);
+        // The timer starts only after both listeners are in place.
+        view.startTimer();
+    }
+
+    @Override
+    public void stop() {
+        // Reverses the discoverable call in start, under the same version check.
+        if (DeviceInfo.getOneUiVersion() < 40500)
+            scanModeMonitor.setDiscoverable(false);
+        scanModeMonitor.removeListener(scanModeListener);
+        connectionManager.removeStatusListener(connectionListener);
+    }
+
+    public final BluetoothController scanModeMonitor;
+    public BluetoothController.StateListener scanModeListener = new BluetoothController.StateListener() {
+        @Override
+        public void onProfileChanged(int profileId, boolean connected) {
+            if (profileId == BluetoothController.scanModeId) {
+                // Only the scan-mode profile turning off ends the wait.
+                if (connected == false) {
+                    Logger.debug("finish view by scan mode change");
+                    view.finish2();
+                }
+            }
+        }
+    };
+
+    public final BluetoothConnectionManager connectionManager;
+    /**
+     * Kept in a field so stop removes the same listener instance.
+     */
+    public final BluetoothConnectionManager.ConnectionListener connectionListener = (connected, isPending) -> onConnectionChanged(connected, isPending);
+
+    private void onConnectionChanged(boolean connected, boolean isPending) {
+        updateView();
+    }
+}

@@ -1,0 +1,8 @@
+package app.res.attr;
+
+/**
+ * Android resource id; it must match the id built into the app's resource table.
+ */
+public final class AttrRes {
+    public static final int ID = 2130968802;
+}

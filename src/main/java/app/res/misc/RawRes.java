@@ -1,0 +1,8 @@
+package app.res.misc;
+
+/**
+ * Android resource id; it must match the id built into the app's resource table.
+ */
+public final class RawRes {
+    public static final int ID = 2131492866;
+}

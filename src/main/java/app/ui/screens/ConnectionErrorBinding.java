@@ -1,0 +1,118 @@
+package app.ui.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.wear.widget.SwipeDismissFrameLayout;
+
+import com.samsung.android.watch.pptcontroller.R;
+
+import z1.a_2;
+import z1.b_2;
+
+/**
+ * Views of fragment_connection_error. swipeRoot is the root view itself.
+ */
+public final class ConnectionErrorBinding implements a_2 {
+  public final SwipeDismissFrameLayout rootView;
+
+  public final Guideline buttonGuideline;
+
+  public final TextView description;
+
+  public final Button retryButton;
+
+  public final ScrollView scrollView;
+
+  public final SwipeDismissFrameLayout swipeRoot;
+
+  public final TextView title;
+
+  public final ConstraintLayout topConstraint;
+
+  public ConnectionErrorBinding(SwipeDismissFrameLayout rootView, Guideline buttonGuideline,
+      TextView description, Button retryButton, ScrollView scrollView,
+      SwipeDismissFrameLayout swipeRoot, TextView title, ConstraintLayout topConstraint) {
+    this.rootView = rootView;
+    this.buttonGuideline = buttonGuideline;
+    this.description = description;
+    this.retryButton = retryButton;
+    this.scrollView = scrollView;
+    this.swipeRoot = swipeRoot;
+    this.title = title;
+    this.topConstraint = topConstraint;
+  }
+
+  @Override
+  public SwipeDismissFrameLayout a() {
+    return rootView;
+  }
+
+  public static ConnectionErrorBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Detached inflate plus a manual addView keeps bind on the layout root. attachToParent needs a
+    // non-null parent.
+    View root = inflater.inflate(R.layout.fragment_connection_error, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ConnectionErrorBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // id always holds the lookup in progress, so a break reports the first absent view.
+      id = R.id.button_guideline;
+      Guideline buttonGuideline = (Guideline) b_2.a(rootView, id);
+      if (buttonGuideline == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = (TextView) b_2.a(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.retryButton;
+      Button retryButton = (Button) b_2.a(rootView, id);
+      if (retryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.scroll_view;
+      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // This cast runs before the title lookup, so a wrong root type throws ClassCastException
+      // even when title is also missing.
+      SwipeDismissFrameLayout swipeRoot = (SwipeDismissFrameLayout) rootView;
+
+      id = R.id.title;
+      TextView title = (TextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.top_constraint;
+      ConstraintLayout topConstraint = (ConstraintLayout) b_2.a(rootView, id);
+      if (topConstraint == null) {
+        break missingId;
+      }
+
+      return new ConnectionErrorBinding((SwipeDismissFrameLayout) rootView, buttonGuideline,
+          description, retryButton, scrollView, swipeRoot, title, topConstraint);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

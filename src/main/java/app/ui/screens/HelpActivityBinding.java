@@ -1,0 +1,81 @@
+package app.ui.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.indicator.widget.SeslwIndicator;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.samsung.android.watch.pptcontroller.R;
+
+import z1.a_2;
+import z1.b_2;
+
+/**
+ * Views of help_activity. containerLayout is the root view itself.
+ */
+public final class HelpActivityBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final ConstraintLayout containerLayout;
+
+  public final ViewPager2 helpViewpager;
+
+  public final SeslwIndicator indicator;
+
+  public HelpActivityBinding(ConstraintLayout rootView, ConstraintLayout containerLayout,
+      ViewPager2 helpViewpager, SeslwIndicator indicator) {
+    this.rootView = rootView;
+    this.containerLayout = containerLayout;
+    this.helpViewpager = helpViewpager;
+    this.indicator = indicator;
+  }
+
+  @Override
+  public ConstraintLayout a() {
+    return rootView;
+  }
+
+  public static HelpActivityBinding inflate(LayoutInflater inflater) {
+    // With no parent nothing is attached, and the inflater has no parent to take layout params
+    // from.
+    return inflate(inflater, null, false);
+  }
+
+  public static HelpActivityBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.help_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static HelpActivityBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // A root of another type throws ClassCastException here, before any lookup.
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
+
+      // id records the lookup in progress, so a break names the first missing view.
+      id = R.id.help_viewpager;
+      ViewPager2 helpViewpager = (ViewPager2) b_2.a(rootView, id);
+      if (helpViewpager == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      SeslwIndicator indicator = (SeslwIndicator) b_2.a(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      return new HelpActivityBinding((ConstraintLayout) rootView, containerLayout, helpViewpager,
+          indicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

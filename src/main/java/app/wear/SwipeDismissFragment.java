@@ -1,0 +1,119 @@
+package app.wear;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.wear.widget.SwipeDismissFrameLayout;
+
+import swipe.SwipeTransitions;
+
+import java.util.Objects;
+
+import log.Logger;
+
+/**
+ * Base fragment whose view must be a SwipeDismissFrameLayout; swiping reveals the fragment below,
+ * and dismissing removes this one or finishes the activity when it is alone.
+ */
+public abstract class SwipeDismissFragment extends Fragment {
+
+    public ViewGroup mContentView;
+    public boolean mStarted = false;
+
+    // resolves android.R.attr.colorBackground of the activity theme
+    private int getBackgroundColor() {
+        TypedValue value = new TypedValue();
+        Activity activity = getActivity();
+        Objects.requireNonNull(activity);
+        activity.getTheme().resolveAttribute(16842801, value, true);
+        return value.data;
+    }
+
+    public abstract View createView(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        // createView must return a SwipeDismissFrameLayout, otherwise this cast throws
+        // ClassCastException.
+        SwipeDismissFrameLayout layout = (SwipeDismissFrameLayout) createView(inflater, container);
+        layout.f(new SwipeDismissFrameLayout.Callback() {
+            @Override
+            public void a(SwipeDismissFrameLayout layout) {
+                Logger.debug("onDismissed");
+                androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+                // Null when detached from the activity; the callback then does nothing.
+                if (manager != null) {
+                    int size = manager.getFragments().size();
+                    if (size > 1) {
+                        Fragment fragment = manager.getFragments().get(size - 2);
+                        View view = fragment.getView();
+                        // The fragment below must still have a view, or requireNonNull throws.
+                        Objects.requireNonNull(view);
+                        mStarted = SwipeTransitions.resetSwipe(view, mContentView);
+                        // 0 is View.VISIBLE, so the revealed fragment shows after the reset.
+                        fragment.getView().setVisibility(0);
+                        manager.l().o(manager.getFragments().get(size - 1)).i();
+
+                        getActivity().getWindow().getDecorView().sendAccessibilityEvent(8);
+                    } else {
+                        // activity has single fragment only, exit the Activity.
+                        requireActivity().finish();
+                    }
+                }
+            }
+            @Override
+            public void b(SwipeDismissFrameLayout layout) {
+                Logger.debug("onSwipeCanceled");
+                androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+                if (manager != null) {
+                    int size = manager.getFragments().size();
+                    if (size > 1) {
+                        Fragment fragment = manager.getFragments().get(size - 2);
+                        View view = fragment.getView();
+                        Objects.requireNonNull(view);
+                        // A cancelled swipe only resets the lower view; this fragment stays.
+                        mStarted = SwipeTransitions.resetSwipe(view, mContentView);
+                    }
+                }
+            }
+            @Override
+            public void onSwipeProgressChanged(SwipeDismissFrameLayout layout, float swipeProgress) {
+                // Built on the first progress event, filled with the theme background, and reused
+                // afterwards.
+                if (mContentView == null) {
+                    mContentView = SwipeTransitions.createContentView(getContext());
+                    mContentView.setBackgroundColor(getBackgroundColor());
+                }
+                androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
+                if (manager != null) {
+                    int size = manager.getFragments().size();
+                    if (size > 1) {
+                        Fragment fragment = manager.getFragments().get(size - 2);
+                        View view = fragment.getView();
+                        mStarted = SwipeTransitions.updateSwipe(mStarted, view, mContentView,
+                                getContext(), swipeProgress);
+                    }
+                }
+            }
+        });
+        return layout;
+    }
+
+    private androidx.fragment.app.FragmentManager getSupportFragmentManager() {
+        // Logs and returns null instead of throwing when detached; every caller checks for null.
+        if (getActivity() == null) {
+            Logger.error("getSupportFragmentManager - getActivity is null");
+            return null;
+        }
+        FragmentActivity activity = getActivity();
+        Objects.requireNonNull(activity);
+        return activity.getSupportFragmentManager();
+    }
+}

@@ -1,0 +1,182 @@
+package app.wrapup;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.VibrationEffect;
+import android.os.Vibrator;
+import android.view.HapticFeedbackConstants;
+
+import androidx.preference.PreferenceManager;
+
+import com.samsung.android.watch.pptcontroller.Application;
+
+import app.util.Logger;
+
+/**
+ * Drives the wrap-up alert: a 3-minute cutoff timer, 10 s of vibration, and a rotary gesture that
+ * dismisses after two steps.
+ */
+public class WrapupPresenterImpl implements WrapupPresenter {
+    public final WrapupView view;
+    public CountDownTimer wrapupTimer;
+    public CountDownTimer alertTimer;
+    public final SharedPreferences preferences;
+    public Vibrator vibrator;
+    public Handler rotaryHandler = null;
+    public int rotaryCount = 0;
+
+    public WrapupPresenterImpl(Context context, WrapupView view) {
+        this.view = view;
+        vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        preferences = PreferenceManager.getDefaultSharedPreferences(Application.getAppContext());
+        view.setPresenter(this);
+    }
+
+    private void onRotaryIdle(){
+        Logger.info("RotaryResponseHandler.postDelayed()");
+        // After 1 s with no rotary event, reset the count and cancel the circle press.
+        if (rotaryCount > 0) {
+            rotaryCount = 0;
+            view.hideCircle();
+        }
+    }
+
+    private void onRotaryFinish() {
+        view.finishActivity();
+    }
+
+    public void startAlert() {
+        startWrapupTimer();
+        startSoundVibration();
+    }
+
+    public void onDismiss() {
+        view.finishActivity();
+    }
+
+    @Override
+    public void release() {
+        // Timers are null if startAlert never ran.
+        if (wrapupTimer != null) {
+            wrapupTimer.cancel();
+        }
+        if (alertTimer != null) {
+            alertTimer.cancel();
+        }
+
+        if (rotaryHandler != null) {
+            rotaryHandler.removeCallbacksAndMessages(null);
+            rotaryHandler = null;
+        }
+        view.setScreenOn(false);
+        stopVibration();
+    }
+
+    @Override
+    public void setDismissPressed(Boolean isPress) {
+        view.setDismissButtonPressed(isPress);
+    }
+
+    public final void startWrapupTimer() {
+        // Cancel any earlier timer so that only one cutoff runs.
+        if (wrapupTimer != null) {
+            wrapupTimer.cancel();
+            wrapupTimer = null;
+        }
+
+        // 180000 ms is 3 minutes. The activity is finished then if it has not been dismissed.
+        wrapupTimer = new CountDownTimer(180000L, 1000L) {
+            public void onTick(long millisUntilFinished) {
+            }
+
+            public void onFinish() {
+                Logger.error("max time is over !! stop find my watch");
+                view.finishActivity();
+            }
+        };
+        wrapupTimer.start();
+    }
+
+    public final void startSoundVibration() {
+        Logger.info("startSoundVibration()");
+
+        if (alertTimer != null) {
+            alertTimer.cancel();
+            alertTimer = null;
+        }
+
+        vibrator.vibrate(VibrationEffect.semCreateWaveform(HapticFeedbackConstants.semGetVibrationIndex(104), 0, VibrationEffect.SemMagnitudeType.TYPE_MAX));
+        // Vibration stops when this 10 s timer finishes, or earlier on release.
+        alertTimer = new CountDownTimer(10000L, 1000L) {
+            public void onTick(long millisUntilFinished) {
+            }
+
+            public void onFinish() {
+                stopVibration();
+            }
+        };
+        alertTimer.start();
+    }
+
+    public final void stopVibration() {
+        Logger.info("stopVibration()");
+
+        // vibrator is nulled here, so later calls do nothing.
+        if (vibrator != null) {
+            vibrator.cancel();
+            vibrator = null;
+        }
+    }
+
+    public void resume() {
+        view.scheduleAnimation();
+    }
+
+    public int getWrapupAlertTime() {
+        // In minutes, with a default of 30 when unset.
+        return preferences.getInt("wrap_up_alert_time", 30);
+    }
+
+    @Override
+    public void setAnimating(boolean startAnimation) {
+        view.setAnimationControl(startAnimation);
+    }
+
+    @Override
+    public void onRotaryScrolled(float offset) {
+        // Each event replaces the pending idle check, so the count resets only after 1 s without
+        // events.
+        if (rotaryHandler != null) {
+            rotaryHandler.removeCallbacksAndMessages(null);
+            rotaryHandler = null;
+        }
+        rotaryHandler = new Handler(Looper.getMainLooper());
+        rotaryHandler.postDelayed(this::onRotaryIdle, 1000L);
+        rotaryCount++;
+        // The first step shows the pressed circle. Any further step within the idle window
+        // finishes the activity after 400 ms.
+        if (1 == rotaryCount) {
+            view.showCircle();
+        } else if (1 < rotaryCount) {
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.postDelayed(this::onRotaryFinish, 400L);
+        }
+    }
+
+    @Override
+    public void start() {
+        view.setScreenOn(true);
+    }
+
+    public void onCircleDragged(Float progress) {
+        view.setDragProgress(progress);
+    }
+
+    @Override
+    public void onPause() {
+        view.finishActivity();
+    }
+}

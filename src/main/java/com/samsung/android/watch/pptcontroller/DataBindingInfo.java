@@ -1,0 +1,8 @@
+package com.samsung.android.watch.pptcontroller;
+
+/**
+ * This is generated code. Do not modify !!!
+ */
+public class DataBindingInfo {
+
+}

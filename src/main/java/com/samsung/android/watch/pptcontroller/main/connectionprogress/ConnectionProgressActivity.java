@@ -1,0 +1,64 @@
+package com.samsung.android.watch.pptcontroller.main.connectionprogress;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.samsung.android.watch.pptcontroller.R;
+
+import app.connection.ConnectionFragment;
+
+import util.Logger;
+
+/**
+ * Hosts one ConnectionFragment in the connection_progress container.
+ */
+public class ConnectionProgressActivity extends FragmentActivity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Logger.debug("onCreate()");
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.connection_progress_activity);
+
+        // This must come after setContentView so that R.id.connection_progress exists when the
+        // fragment is placed in it.
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+
+        final ConnectionFragment connectionFragment = new ConnectionFragment();
+
+        fragmentTransaction.b(R.id.connection_progress, connectionFragment);
+        fragmentTransaction.i();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Logger.debug("onDestroy()");
+    }
+
+    @Override
+    public void onNewIntent(final Intent intent) {
+        super.onNewIntent(intent);
+        Logger.debug("onNewIntent()");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onRestart() {
+        Logger.debug("onRestart");
+        super.onRestart();
+    }
+
+    @Override
+    public void onResume() {
+        Logger.debug("onResume");
+
+        super.onResume();
+    }
+}

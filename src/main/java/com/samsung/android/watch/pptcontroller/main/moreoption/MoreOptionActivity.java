@@ -1,0 +1,82 @@
+package com.samsung.android.watch.pptcontroller.main.moreoption;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+
+import com.samsung.android.watch.pptcontroller.R;
+
+import options.MoreOptionFragment;
+
+import util.FragmentNavigator;
+import util.Logger;
+
+/**
+ * Listens to the default shared preferences so that a screen_always_on change updates the window
+ * flag right away.
+ */
+public class MoreOptionActivity extends FragmentActivity
+        implements SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public final void applyScreenAlwaysOn() {
+        boolean screenAlwaysOn = isScreenAlwaysOn();
+        Window window = getWindow();
+
+        if (screenAlwaysOn) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        }
+    }
+
+    public final boolean isScreenAlwaysOn() {
+        // Defaults to true, so the screen stays on until the key is written as false.
+        return getPreferences().getBoolean("screen_always_on", true);
+    }
+
+    public final SharedPreferences getPreferences() {
+        return PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.more_option_activity);
+        // Registered before the fragment is shown. applyScreenAlwaysOn is not called here, so the
+        // window flag only changes on a later preference change.
+        getPreferences().registerOnSharedPreferenceChangeListener(this);
+
+        FragmentNavigator.replaceFragment(getSupportFragmentManager(), new MoreOptionFragment());
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences,
+            final String s) {
+        // Only this key affects the window. Changes to other preferences are ignored.
+        if (s.equals("screen_always_on")) {
+            Logger.debug("ScreenAlwaysOn state changed.");
+            applyScreenAlwaysOn();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+    }
+}

@@ -1,0 +1,134 @@
+package melbebex;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.wear.widget.SwipeDismissFrameLayout;
+
+import com.samsung.android.watch.pptcontroller.R;
+import com.samsung.android.watch.pptcontroller.main.connectionprogress.ConnectionProgressActivity;
+
+import app.bluetooth.BluetoothConnectionManager;
+import app.controller.ReadyFragment;
+import app.ui.screens.ConnectionErrorBinding;
+import app.wear.SwipeDismissFragment;
+import util.Analytics;
+import util.Bootstrap;
+import util.FragmentNavigator;
+import util.Logger;
+import util.ScreenWakeHelper;
+
+/**
+ * Help screen shown after a failed connection. Its retry button opens the connection progress
+ * screen, and it leaves as soon as Bluetooth reports ready.
+ */
+public class MelbeBexFragment extends SwipeDismissFragment
+        implements MelbeBexView {
+
+    public MelbeBexPresenter presenter;
+    public ConnectionErrorBinding binding;
+    public final SwipeDismissFrameLayout.a_2 swipeDismissListener =
+            new SwipeDismissFrameLayout.a_2() {
+                @Override
+                public void a(SwipeDismissFrameLayout layout) {
+                    super.a(layout);
+                    Logger.debug("Connection error view is swiped to dismiss");
+                    getFragmentManager().U0();
+                }
+            };
+
+    /**
+     * The progress screen opens only while attached to an activity, but the analytics event is
+     * sent either way.
+     */
+    private void onConnectClicked(View v) {
+        Logger.info("Connect button is clicked");
+        if (getActivity() != null) {
+            openConnectionProgress();
+        } else {
+            Logger.warn("getActivity is null");
+        }
+        Analytics.sendEvent("PPT701", "PC7001");
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        binding = ConnectionErrorBinding.inflate(inflater, container, false);
+        // The presenter constructor calls setPresenter with itself, so both assignments hold the
+        // same instance.
+        presenter = new DefaultMelbeBexPresenter(getContext(), this);
+        presenter.start();
+        return binding.getRoot();
+    }
+
+    public final void initView() {
+        binding.retryButton.setOnClickListener(v -> onConnectClicked(v));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Logger.debug("onDestroy");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Logger.debug("onDestroyView");
+        presenter.detach();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Logger.debug("onPause");
+        ScreenWakeHelper.setKeepScreenOn(requireActivity(), false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Logger.debug("onResume");
+        // The screen is kept on only while resumed; onPause turns it off again.
+        ScreenWakeHelper.setKeepScreenOn(requireActivity(), true);
+        // If the connection became ready while this screen was hidden, such as after returning
+        // from the progress screen, skip straight to the ready view.
+        if (BluetoothConnectionManager.getInstance(getContext()).isReady()) {
+            getFragmentManager().U0();
+            showReadyView();
+        }
+
+        getView().requestFocus();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.description.setText(getString(R.string.help_description));
+        initView();
+        binding.swipeRoot.f(swipeDismissListener);
+        Analytics.sendScreenView("PPT701");
+    }
+
+    @Override
+    public void setPresenter(MelbeBexPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void openConnectionProgress() {
+        Intent intent = new Intent(getContext(),
+                ConnectionProgressActivity.class);
+        // Readiness after this activity returns is picked up by the check in onResume.
+        startActivityForResult(intent, 1);
+    }
+
+    public void showReadyView() {
+        Logger.info("change view to Ready view");
+        // Bootstrap runs before the ready fragment replaces this one.
+        Bootstrap.run(getContext());
+        FragmentNavigator.replace(getActivity().Q(),  new ReadyFragment());
+    }
+}

@@ -1,0 +1,10 @@
+package melbebex;
+
+import app.mvp.Startable;
+
+/**
+ * Presenter contract for the connection help screen. The fragment calls detach from onDestroyView.
+ */
+public interface MelbeBexPresenter extends Startable {
+    void detach();
+}
