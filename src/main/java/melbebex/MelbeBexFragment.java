@@ -18,7 +18,7 @@ import app.wear.SwipeDismissFragment;
 import util.Analytics;
 import util.Bootstrap;
 import util.FragmentNavigator;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.ScreenWakeHelper;
 
 /**
@@ -35,7 +35,7 @@ public class MelbeBexFragment extends SwipeDismissFragment
                 @Override
                 public void a(SwipeDismissFrameLayout layout) {
                     super.a(layout);
-                    Logger.debug("Connection error view is swiped to dismiss");
+                    Logger.d("Connection error view is swiped to dismiss");
                     getFragmentManager().U0();
                 }
             };
@@ -45,11 +45,11 @@ public class MelbeBexFragment extends SwipeDismissFragment
      * sent either way.
      */
     private void onConnectClicked(View v) {
-        Logger.info("Connect button is clicked");
+        Logger.i("Connect button is clicked");
         if (getActivity() != null) {
             openConnectionProgress();
         } else {
-            Logger.warn("getActivity is null");
+            Logger.w("getActivity is null");
         }
         Analytics.sendEvent("PPT701", "PC7001");
     }
@@ -71,27 +71,27 @@ public class MelbeBexFragment extends SwipeDismissFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.debug("onDestroy");
+        Logger.d("onDestroy");
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.debug("onDestroyView");
+        Logger.d("onDestroyView");
         presenter.detach();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.debug("onPause");
+        Logger.d("onPause");
         ScreenWakeHelper.setKeepScreenOn(requireActivity(), false);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debug("onResume");
+        Logger.d("onResume");
         // The screen is kept on only while resumed; onPause turns it off again.
         ScreenWakeHelper.setKeepScreenOn(requireActivity(), true);
         // If the connection became ready while this screen was hidden, such as after returning
@@ -126,7 +126,7 @@ public class MelbeBexFragment extends SwipeDismissFragment
     }
 
     public void showReadyView() {
-        Logger.info("change view to Ready view");
+        Logger.i("change view to Ready view");
         // Bootstrap runs before the ready fragment replaces this one.
         Bootstrap.run(getContext());
         FragmentNavigator.replace(getActivity().Q(),  new ReadyFragment());

@@ -17,7 +17,7 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 import com.samsung.android.watch.pptcontroller.R;
 
 import app.bluetooth.BluetoothConnectionManager;
-import logging.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import app.ui.screens.TouchpadFragmentBinding;
 
 /**
@@ -126,7 +126,7 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
 
     @Override
     public void onDestroy() {
-        Logger.log("onDestroy");
+        Logger.d("onDestroy");
         super.onDestroy();
         // Timer ticks stop here and in onPause alike.
         presenter.unregister();
@@ -134,14 +134,14 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
 
         // Only a smartphone peer is sent the touch mode key when this screen is destroyed.
         if (device.getDeviceClass2() == BluetoothClass.Device.PHONE_SMART) {
-            Logger.log("SmartPhone: Send touchMode keyEvent");
+            Logger.d("SmartPhone: Send touchMode keyEvent");
             device.sendTouchModeKey();
         }
     }
 
     @Override
     public void onPause() {
-        Logger.log("onPause");
+        Logger.d("onPause");
 
         super.onPause();
 
@@ -151,7 +151,7 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
 
     @Override
     public void onResume() {
-        Logger.log("onResume");
+        Logger.d("onResume");
 
         super.onResume();
 
@@ -175,7 +175,7 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
             @Override
             public void a(SwipeDismissFrameLayout layout) {
                 super.a(layout);
-                Logger.log("Touchpad view is swiped to dismiss");
+                Logger.d("Touchpad view is swiped to dismiss");
                 exitTouchpad();
             }
 
@@ -183,7 +183,7 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
             public void b(SwipeDismissFrameLayout layout) {
                 super.b(layout);
 
-                Logger.log("cancel swipe touchpad");
+                Logger.d("cancel swipe touchpad");
 
                 binding.touchpadContainer.setVisibility(View.VISIBLE);
                 binding.touchpadBg.setVisibility(View.INVISIBLE);
@@ -195,7 +195,7 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
         requireActivity().f().a(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                Logger.log("Back key pressed");
+                Logger.d("Back key pressed");
                 exitTouchpad();
             }
         });

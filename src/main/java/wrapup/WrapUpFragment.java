@@ -32,7 +32,7 @@ import util.Analytics;
 import util.Bootstrap;
 import util.ConnectionChecker;
 import util.FragmentNavigator;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.ScreenWakeHelper;
 
 public class WrapUpFragment extends Fragment implements WrapUpView {
@@ -47,7 +47,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
     public OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
         public void b() {
-            Logger.info("back key pressed");
+            Logger.i("back key pressed");
             FragmentManager fm = getActivity().Q();
             int count = fm.r0().size();
             if (count > 1) {
@@ -69,7 +69,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
     public SwipeDismissFrameLayout.Callback swipeDismissListener = new SwipeDismissFrameLayout.Callback() {
         @Override
         public void a(SwipeDismissFrameLayout layout) {
-            Logger.debug("dismissed");
+            Logger.d("dismissed");
             closeDrawerOrFinish();
         }
     };
@@ -144,7 +144,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
         binding.drawerLayout.setDrawerStateCallback(new WearableDrawerLayout.DrawerStateCallback() {
             @Override
             public void b(WearableDrawerLayout layout, WearableDrawerView view) {
-                Logger.debug("onDrawerOpened");
+                Logger.d("onDrawerOpened");
                 super.b(layout, view);
                 view.announceForAccessibility(
                         WrapUpFragment.this.getString(R.string.assist_panel)
@@ -158,7 +158,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
             @Override
             public void c(WearableDrawerLayout layout, int newState) {
                 super.c(layout, newState);
-                Logger.debug(
+                Logger.d(
                     "onDrawerStateChanged, newState: " + newState + " isOpened: " +
                     binding.actionDrawer.g()
                 );
@@ -166,7 +166,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
                 // the one made at the start of initView.
                 if (newState == 0 && !binding.actionDrawer.g()
                 ) {
-                    Logger.debug("Drawer closed");
+                    Logger.d("Drawer closed");
                     Bootstrap.release(requireActivity());
                     binding.actionDrawer.getController().c();
                 }
@@ -274,10 +274,10 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
                 if (motionEvent.getAction() == 8) {
                     if (-RotaryEncoderHelper.getRotaryAxisValue(motionEvent)
                             * RotaryEncoderHelper.getScaledScrollFactor(requireContext()) < 0) {
-                        Logger.debug("rotary prev event");
+                        Logger.d("rotary prev event");
                         presenter.previous();
                     } else {
-                        Logger.debug("rotary next event");
+                        Logger.d("rotary next event");
                         presenter.next();
                     }
                 }
@@ -347,7 +347,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
         // 2*60*60 = 7200 seconds. When elapsed time has run more than 7200 seconds past the last
         // activity, the session stops and the ready screen replaces this one.
         if (presenter.getElapsedTime() - presenter.getLastActivityTime() > (2 * 60 * 60)) {
-            Logger.debug("No activity since last two hours. Go to ready fragment.");
+            Logger.d("No activity since last two hours. Go to ready fragment.");
             presenter.stopWrapUp();
             FragmentNavigator.replace(getActivity().Q(), new ReadyFragment());
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.preference.PreferenceManager;
 
 import app.bluetooth2.HidController;
-import app.logging.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class BluetoothConnectionManager {
      * broadcasts disconnected.
      */
     public final void statusCallback(int previous, int current) {
-        Logger.debug("status change : " + previous + "-> " + current);
+        Logger.d("status change : " + previous + "-> " + current);
         refreshDevices();
 
         if (previous == 2 && current == 3) {
@@ -88,7 +88,7 @@ public class BluetoothConnectionManager {
             if (controller.getConnectedDevice() != null) {
                 address = controller.getConnectedDevice().getAddress();
             } else {
-                Logger.error("Last Connected Device  = null");
+                Logger.e("Last Connected Device  = null");
             }
             saveLastConnectedAddress(address);
             notifyConnectionState(true);
@@ -137,7 +137,7 @@ public class BluetoothConnectionManager {
      */
     public void connect(String address) {
         if (address == null) {
-            Logger.error("address is null");
+            Logger.e("address is null");
             return;
         }
         controller.connect(bondedDevices.get(address));
@@ -159,7 +159,7 @@ public class BluetoothConnectionManager {
 
     public String getDeviceName(String address) {
         BluetoothDevice device = bondedDevices.get(address);
-        Logger.debug("device: " + device);
+        Logger.d("device: " + device);
         // Returns an empty string for an unknown address or an unnamed device.
         return (device == null || device.getName() == null) ? "" : device.getName();
     }
@@ -169,7 +169,7 @@ public class BluetoothConnectionManager {
         // the last device.
         bondedDevices.clear();
         for (BluetoothDevice bluetoothDevice : controller.getPairedDevices()) {
-            Logger.debug("bonded device address" + bluetoothDevice.getAddress());
+            Logger.d("bonded device address" + bluetoothDevice.getAddress());
             bondedDevices.put(bluetoothDevice.getAddress(), bluetoothDevice);
         }
     }
@@ -208,7 +208,7 @@ public class BluetoothConnectionManager {
         controller.sendKeyPress(4, true);
         // The touch-mode key is sent only when the plugged device reports the smartphone class.
         if (getDeviceClass2() == BluetoothClass.Device.PHONE_SMART) {
-            Logger.debug("SmartPhone: Send touchMode keyEvent");
+            Logger.d("SmartPhone: Send touchMode keyEvent");
             sendTouchModeKey();
         }
         notifyModeState(true);
@@ -235,7 +235,7 @@ public class BluetoothConnectionManager {
     public void addStatusListener(@NonNull ConnectionListener listener) {
         Objects.requireNonNull(listener);
         if (statusListeners.contains(listener)) {
-            Logger.warn("Already added");
+            Logger.w("Already added");
             return;
         }
         // New listeners go first, so they are notified before older ones. Duplicates are ignored.
@@ -281,10 +281,10 @@ public class BluetoothConnectionManager {
         // Repeating the same state is a no-op, so requestDisconnect stays set until the state
         // really changes.
         if (connected == newState) {
-            Logger.warn("same state");
+            Logger.w("same state");
             return;
         }
-        Logger.debug("Broadcast connection state: " + newState);
+        Logger.d("Broadcast connection state: " + newState);
         connected = newState;
         for (ConnectionListener listener : statusListeners) {
             if (listener != null) {
@@ -297,10 +297,10 @@ public class BluetoothConnectionManager {
     public final void notifyModeState(boolean newState) {
         // Repeating the same state is a no-op, and null listeners are skipped.
         if (modeActive == newState) {
-            Logger.warn("same state");
+            Logger.w("same state");
             return;
         }
-        Logger.debug("Broadcast connection state: " + newState);
+        Logger.d("Broadcast connection state: " + newState);
         modeActive = newState;
         modeListeners.stream().filter(Objects::nonNull).forEach(listener -> BluetoothConnectionManager.notifyModeListener(newState, listener));
     }
@@ -317,7 +317,7 @@ public class BluetoothConnectionManager {
     public String getLastConnectedAddress() {
         // Returns an empty string, not null, when no address was saved.
         String lastConnectedDevice = preferences.getString("last_connected_device_address", "");
-        Logger.debug("last connected device: " + lastConnectedDevice);
+        Logger.d("last connected device: " + lastConnectedDevice);
         return lastConnectedDevice;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Predicate;
 
-import app.logging.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Wraps the default adapter and passes adapter broadcasts on to StateListener objects. The
@@ -43,7 +43,7 @@ public class BluetoothController
             public void onReceive(final Context context, final Intent intent) {
                 if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
                     final int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-                    Logger.warn("BT state changed: " + intExtra);
+                    Logger.w("BT state changed: " + intExtra);
                     // 10 is BluetoothAdapter.STATE_OFF. Every other state, including turning on or
                     // turning off, is reported as active.
                     if (intExtra == 10) {
@@ -55,7 +55,7 @@ public class BluetoothController
                 }
                 else if ("android.bluetooth.adapter.action.SCAN_MODE_CHANGED".equals(intent.getAction())) {
                     final int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.SCAN_MODE", Integer.MIN_VALUE);
-                    Logger.warn("Scan mode changed: " + intExtra);
+                    Logger.w("Scan mode changed: " + intExtra);
                     for (final StateListener stateListener : BluetoothController.this.listeners) {
                         if (stateListener != null) {
                             // 23 is SCAN_MODE_CONNECTABLE_DISCOVERABLE; any other mode is reported
@@ -69,10 +69,10 @@ public class BluetoothController
                     // itself is not passed on.
                     final BluetoothDevice bluetoothDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     if (bluetoothDevice != null) {
-                        Logger.debug("device name: " + bluetoothDevice.getName());
+                        Logger.d("device name: " + bluetoothDevice.getName());
                     }
                     else {
-                        Logger.error("device name = null");
+                        Logger.e("device name = null");
                     }
                     Iterator<StateListener> iterator = BluetoothController.this.listeners.iterator();
                     while (iterator.hasNext()) {
@@ -139,7 +139,7 @@ public class BluetoothController
      * Failures are only logged, so the caller gets no result.
      */
     public void setDiscoverable(final boolean discoverable) {
-        Logger.info("isDiscoverable = " + discoverable);
+        Logger.i("isDiscoverable = " + discoverable);
         int scanMode;
         if (discoverable) {
             scanMode = 23;
@@ -154,16 +154,16 @@ public class BluetoothController
                 method.invoke(this.adapter, scanMode, 300000);
             }
             catch (Exception ex) {
-                Logger.error("Error invoking setScanMode" + ex);
+                Logger.e("Error invoking setScanMode" + ex);
             }
         }
         catch (NoSuchMethodException ex) {
-            Logger.error("Could not find setScanMode method");
+            Logger.e("Could not find setScanMode method");
         }
     }
     
     public final void registerReceiver() {
-        Logger.debug("register Broadcast Receiver");
+        Logger.d("register Broadcast Receiver");
         // One receiver is registered three times; the single unregisterReceiver call removes all
         // three registrations.
         this.context.registerReceiver(this.stateReceiver, new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"));
@@ -172,7 +172,7 @@ public class BluetoothController
     }
     
     public final void unregisterReceiver() {
-        Logger.debug("unregister Broadcast Receiver");
+        Logger.d("unregister Broadcast Receiver");
         this.context.unregisterReceiver(this.stateReceiver);
     }
     

@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.logging.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Acts as its own BluetoothHidDevice callback and is passed to registerApp in registerApp2. The
@@ -31,30 +31,30 @@ public class HidController extends BluetoothHidDevice.Callback {
 };
     
     public void onBluetoothEnabled() {
-        Logger.debug("BT enabled: " + this.bluetoothController.isEnabled());
+        Logger.d("BT enabled: " + this.bluetoothController.isEnabled());
         if (!this.bluetoothController.isEnabled()) {
-            Logger.warn("Bluetooth is not enabled. Turn on Bluetooth");
+            Logger.w("Bluetooth is not enabled. Turn on Bluetooth");
         } else {
             acquireHidProxy();
         } 
     }
     
     public void disconnect(BluetoothDevice bluetoothDevice) {
-        Logger.warn("Send disconnect request");
+        Logger.w("Send disconnect request");
         try {
             // 2 and 1 are CONNECTED and CONNECTING; any other state skips the request.
             if (this.hidDevice.getConnectionState(bluetoothDevice) == 2 || this.hidDevice.getConnectionState(bluetoothDevice) == 1) {
                 this.hidDevice.disconnect(bluetoothDevice);
             } else {
-                Logger.warn("already disconnected or disconnecting state");
+                Logger.w("already disconnected or disconnecting state");
             } 
         } catch (NullPointerException nullPointerException) {
-            Logger.error("HID proxy not acquired");
+            Logger.e("HID proxy not acquired");
         } 
     }
     
     public void init() {
-        Logger.debug("init");
+        Logger.d("init");
         // The controller and its listener are created only once; a later init only re-checks the
         // adapter.
         if (this.bluetoothController == null) {
@@ -65,7 +65,7 @@ public class HidController extends BluetoothHidDevice.Callback {
     }
     
     public void moveMouse(int toX, int toY) {
-        Logger.debug("X: " + toX + "/ Y: " + toY);
+        Logger.d("X: " + toX + "/ Y: " + toY);
         // Deltas from the last position are cast to a signed byte, so only the low 8 bits survive.
         // For example, a move from 0 to 130 is sent as -126.
         byte deltaX = (byte)(toX - this.lastX);
@@ -79,7 +79,7 @@ public class HidController extends BluetoothHidDevice.Callback {
         try {
             this.hidDevice.sendReport(this.pluggedDevice, 2, arrayOfByte);
         } catch (NullPointerException nullPointerException) {
-            Logger.error("HID proxy not acquired");
+            Logger.e("HID proxy not acquired");
         } 
         // The position advances even when the send failed, so the next delta starts from toX/toY.
         this.lastX = toX;
@@ -89,27 +89,27 @@ public class HidController extends BluetoothHidDevice.Callback {
     public void onAppStatusChanged(BluetoothDevice bluetoothDevice, boolean isRegistered) {
         super.onAppStatusChanged(bluetoothDevice, isRegistered);
         if (isRegistered) {
-            Logger.warn("Registration completed.");
+            Logger.w("Registration completed.");
             this.registered = true;
             // The registered state is set before the connection check, so an already connected
             // device moves through 3 and then 4.
             changeState(3);
             if (bluetoothDevice != null) {
-                Logger.debug("Plugged Device: " + bluetoothDevice.getName());
+                Logger.d("Plugged Device: " + bluetoothDevice.getName());
                 this.pluggedDevice = bluetoothDevice;
                 try {
                     if (this.hidDevice.getConnectionState(bluetoothDevice) == 2) {
-                        Logger.warn("HID connected");
+                        Logger.w("HID connected");
                         changeState(4);
                     } else {
                         this.hidDevice.getConnectionState(bluetoothDevice);
                     } 
                 } catch (NullPointerException nullPointerException) {
-                    Logger.error("HID proxy not acquired");
+                    Logger.e("HID proxy not acquired");
                 } 
             } 
         } else {
-            Logger.debug("Not registered.");
+            Logger.d("Not registered.");
             this.registered = false;
             changeState(2);
         } 
@@ -118,9 +118,9 @@ public class HidController extends BluetoothHidDevice.Callback {
     public void onConnectionStateChanged(BluetoothDevice bluetoothDevice, int connectionState) {
         super.onConnectionStateChanged(bluetoothDevice, connectionState);
         if (bluetoothDevice != null) {
-            Logger.info("Device Name : " + bluetoothDevice.getName());
+            Logger.i("Device Name : " + bluetoothDevice.getName());
         }
-        Logger.info(" ConnectionState: " + connectionState);
+        Logger.i(" ConnectionState: " + connectionState);
         // 2 is CONNECTED. Any other state drops pluggedDevice and falls back to 3 or 2, depending
         // on registration.
         if (connectionState == 2) {
@@ -142,9 +142,9 @@ public class HidController extends BluetoothHidDevice.Callback {
             // is connected.
             return this.hidDevice.getConnectedDevices().get(0);
         } catch (NullPointerException nullPointerException) {
-            Logger.error("HID proxy not acquired");
+            Logger.e("HID proxy not acquired");
         } catch (IndexOutOfBoundsException indexOutOfBoundsException) {
-            Logger.error("connected device not exist");
+            Logger.e("connected device not exist");
         } 
         return null;
     }
@@ -154,16 +154,16 @@ public class HidController extends BluetoothHidDevice.Callback {
     }
     
     public void connect(BluetoothDevice bluetoothDevice) {
-        Logger.info("connect request");
+        Logger.i("connect request");
         try {
             if (this.connectingDevice != null) {
-                Logger.info("Previous device = " + this.connectingDevice.getName() + " Current device = " + bluetoothDevice.getName());
+                Logger.i("Previous device = " + this.connectingDevice.getName() + " Current device = " + bluetoothDevice.getName());
                 // The previous device is sent a disconnect when the new request names another
                 // device or more than 5 s have passed. lastConnectTime is in whole seconds, so
                 // after a request at 100 s, the same device can be requested again up to 105 s
                 // without a disconnect.
                 if (this.connectingDevice != bluetoothDevice || this.lastConnectTime + 5L < System.currentTimeMillis() / 1000L)
-                {Logger.debug("request disconnect to previous device");
+                {Logger.d("request disconnect to previous device");
                 this.hidDevice.disconnect(this.connectingDevice);
             }
             } 
@@ -172,18 +172,18 @@ public class HidController extends BluetoothHidDevice.Callback {
             // A connect is sent only from DISCONNECTED (0) or DISCONNECTING (3).
             if (this.hidDevice.getConnectionState(bluetoothDevice) == 0 || this.hidDevice.getConnectionState(bluetoothDevice) == 3) {
             
-            Logger.info("Connect request sent");
+            Logger.i("Connect request sent");
             this.hidDevice.connect(bluetoothDevice);
         } else {
-            Logger.warn("already disconnected or disconnecting state");
+            Logger.w("already disconnected or disconnecting state");
         } 
     } catch (NullPointerException nullPointerException) {
-        Logger.error("HID proxy not acquired");
+        Logger.e("HID proxy not acquired");
     } 
 }
     
     public void mouseDown() {
-        Logger.debug("mouse down");
+        Logger.d("mouse down");
         byte[] arrayOfByte = new byte[3];
         // A button byte of 1 presses the first button; mouseUp sends 0 to release it.
         arrayOfByte[0] = 1;
@@ -192,7 +192,7 @@ public class HidController extends BluetoothHidDevice.Callback {
         try {
             this.hidDevice.sendReport(this.pluggedDevice, 2, arrayOfByte);
         } catch (NullPointerException nullPointerException) {
-            Logger.error("HID proxy not acquired");
+            Logger.e("HID proxy not acquired");
         } 
     }
     
@@ -212,15 +212,15 @@ public class HidController extends BluetoothHidDevice.Callback {
         // Callbacks run synchronously on whichever thread hands them to this executor.
         Executor executor = new Executor() {
   public void execute(Runnable runnable) {
-    Logger.debug("Something happened but what?.");
+    Logger.d("Something happened but what?.");
     runnable.run();
-    Logger.debug("Execute done, Later!.");
+    Logger.d("Execute done, Later!.");
   }
 };
         try {
-            Logger.verbose("registerApp()=" + this.hidDevice.registerApp(bluetoothHidDeviceAppSdpSettings, bluetoothHidDeviceAppQosSettings1, bluetoothHidDeviceAppQosSettings2, executor, this));
+            Logger.v("registerApp()=" + this.hidDevice.registerApp(bluetoothHidDeviceAppSdpSettings, bluetoothHidDeviceAppQosSettings1, bluetoothHidDeviceAppQosSettings2, executor, this));
         } catch (NullPointerException nullPointerException) {
-            Logger.error("HID device proxy not acquired");
+            Logger.e("HID device proxy not acquired");
         } 
     }
     
@@ -245,7 +245,7 @@ public class HidController extends BluetoothHidDevice.Callback {
     }
     
     public void mouseUp() {
-        Logger.debug("mouse up");
+        Logger.d("mouse up");
         byte[] arrayOfByte = new byte[3];
         arrayOfByte[0] = 0;
         arrayOfByte[1] = 0;
@@ -253,7 +253,7 @@ public class HidController extends BluetoothHidDevice.Callback {
         try {
             this.hidDevice.sendReport(this.pluggedDevice, 2, arrayOfByte);
         } catch (NullPointerException nullPointerException) {
-            Logger.error("HID proxy not acquired");
+            Logger.e("HID proxy not acquired");
         } 
     }
     
@@ -270,14 +270,14 @@ public class HidController extends BluetoothHidDevice.Callback {
         // An id missing from keyCodes gives null. Unboxing it throws a NullPointerException inside
         // the try, so nothing is sent and the proxy message is logged.
         Byte byte_ = this.keyCodes.get(Integer.valueOf(keyId));
-        Logger.warn("send key: " + keyId + "/" + byte_);
+        Logger.w("send key: " + keyId + "/" + byte_);
         try {
             this.hidDevice.sendReport(this.pluggedDevice, 1, buildKeyReport(byte_, withShift));
             // An all-zero keyboard report releases the key; without it the host would see the key
             // as held.
             this.hidDevice.sendReport(this.pluggedDevice, 1, buildEmptyReport());
         } catch (NullPointerException nullPointerException) {
-            Logger.error("HID proxy not acquired");
+            Logger.e("HID proxy not acquired");
         } 
     }
     
@@ -314,13 +314,13 @@ public class HidController extends BluetoothHidDevice.Callback {
     public final void acquireHidProxy() {
         // Only one proxy is kept per instance, so a repeated enable does not request a second one.
         if (this.hidDevice != null) {
-            Logger.debug("HID proxy already acquired");
+            Logger.d("HID proxy already acquired");
             return;
         } 
         this.bluetoothController.requestProfileProxy(new BluetoothProfile.ServiceListener() {
   public void onServiceConnected(int profileId, BluetoothProfile proxy) {
     if (profileId == 19) {
-      Logger.info("Got HID device");
+      Logger.i("Got HID device");
       HidController.setHidDevice(HidController.this, (BluetoothHidDevice)proxy);
       // A proxy that reconnects while in state 4 keeps that state and skips re-registration.
       if (HidController.getState(HidController.this) != 4) {
@@ -332,7 +332,7 @@ public class HidController extends BluetoothHidDevice.Callback {
   
   public void onServiceDisconnected(int profileId) {
     if (profileId == 19) {
-      Logger.info("Lost HID device");
+      Logger.i("Lost HID device");
       // Only the state changes here; hidDevice is left as it is.
       HidController.setState(HidController.this, 1);
     } 
@@ -347,11 +347,11 @@ public class HidController extends BluetoothHidDevice.Callback {
     public final byte[] buildKeyReport(Byte keyCode, boolean withShift) {
         byte[] arrayOfByte = new byte[3];
         if (withShift) {
-            Logger.warn("with SHIFT");
+            Logger.w("with SHIFT");
             arrayOfByte[0] = 2;
         } 
         arrayOfByte[2] = keyCode.byteValue();
-        Logger.debug("value: " + toHexString(arrayOfByte));
+        Logger.d("value: " + toHexString(arrayOfByte));
         return arrayOfByte;
     }
     
@@ -384,7 +384,7 @@ public class HidController extends BluetoothHidDevice.Callback {
         try {
             this.hidDevice.unregisterApp();
         } catch (NullPointerException nullPointerException) {
-            Logger.error("HID proxy not acquired");
+            Logger.e("HID proxy not acquired");
         } 
     }
     
@@ -413,11 +413,11 @@ public class HidController extends BluetoothHidDevice.Callback {
     public final HashMap<Integer, Byte> keyCodes;
     
     public final void changeState(int newState) {
-        Logger.info("Manager state changed from " + this.state + " to " + newState);
+        Logger.i("Manager state changed from " + this.state + " to " + newState);
         // A repeated state notifies no one. Listeners run synchronously on the caller's thread, in
         // the order they were added.
         if (this.state == newState) {
-            Logger.warn("same state");
+            Logger.w("same state");
             return;
         } 
         int oldState = this.state;

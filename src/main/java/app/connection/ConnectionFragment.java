@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.log.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import app.ui.screens.ConnectionProgressBinding;
 
 /**
@@ -32,7 +32,7 @@ public class ConnectionFragment extends Fragment implements ConnectionView {
 
         // Ends the progress screen when no connection is reported before the timer runs out
         public void startConnectionTimer() {
-            Logger.debug("connection timer begin");
+            Logger.d("connection timer begin");
             // Only one timer may be live at a time. Cancelling the old one keeps a second onResume
             // from leaving an earlier timer that would finish the activity early.
             if (connectionTimer != null) {
@@ -52,7 +52,7 @@ public class ConnectionFragment extends Fragment implements ConnectionView {
                     // terminateProgress also stops the presenter and cancels and nulls this timer.
                     // After it runs, nothing is left registered.
                     terminateProgress();
-                    Logger.info("finish connection timer");
+                    Logger.i("finish connection timer");
                 }
             };
             connectionTimer.start();
@@ -63,7 +63,7 @@ public class ConnectionFragment extends Fragment implements ConnectionView {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            Logger.info("onCreate()");
+            Logger.i("onCreate()");
         }
 
         @Nullable
@@ -111,7 +111,7 @@ public class ConnectionFragment extends Fragment implements ConnectionView {
 
     @Override
         public void terminateProgress() {
-            Logger.info("progress terminate");
+            Logger.i("progress terminate");
             presenter.stop();
             cancelConnectionTimer();
             getActivity().finish();

@@ -6,7 +6,7 @@ import app.bluetooth.BluetoothConnectionManager;
 
 import com.samsung.android.watch.pptcontroller.Application;
 
-import app.log.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Watches BluetoothConnectionManager status and closes the progress view as soon as isReady() is
@@ -28,7 +28,7 @@ public class ConnectionPresenterImpl implements ConnectionPresenter {
     }
 
     public final void updateView() {
-        Logger.info("updateView connected = " + connectionManager.isReady());
+        Logger.i("updateView connected = " + connectionManager.isReady());
         if (connectionManager.isReady()) {
             // Connected, so the progress screen is no longer needed
             view.terminateProgress();
@@ -52,13 +52,13 @@ public class ConnectionPresenterImpl implements ConnectionPresenter {
 
     @Override
     public void stop() {
-        Logger.info("finish");
+        Logger.i("finish");
         connectionManager.removeStatusListener(connectionListener);
     }
 
     @Override
     public void start() {
-        Logger.info("start");
+        Logger.i("start");
         connectionManager.addStatusListener(connectionListener);
         // Passes the manager's own connected address back to connect. Registering first means a
         // status change caused by connect is not missed.

@@ -20,7 +20,7 @@ import wrapup.WrapUpFragment;
 
 import util.Analytics;
 import util.FragmentNavigator;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.ScreenWakeHelper;
 
 /**
@@ -96,7 +96,7 @@ public class ReadyFragment extends Fragment implements ControllerView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.log("Create Ready View");
+        Logger.d("Create Ready View");
         binding = ReadyFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -116,7 +116,7 @@ public class ReadyFragment extends Fragment implements ControllerView {
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log("onResume");
+        Logger.d("onResume");
         ScreenWakeHelper.setKeepScreenOn(requireActivity(), true);
         // Announced on every resume, including when returning from the touch pad or more options.
         getView().announceForAccessibility(getString(R.string.controller) + "," + getString(R.string.slideshow_ready));

@@ -20,7 +20,7 @@ import melbebex.MelbeBexFragment;
 import app.pairing.ConnectFragment;
 import util.Analytics;
 import util.FragmentNavigator;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import app.wear.SwipeDismissPreferenceFragment;
 
 /**
@@ -42,7 +42,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
     @Override
     public void onCreatePreferences(Bundle bundle, String s) {
 
-        Logger.info("onCreatePreferences");
+        Logger.i("onCreatePreferences");
         setPreferencesFromResource(R.xml.preference_select_device, s);
         preferenceDevices.clear();
     }
@@ -55,7 +55,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        Logger.info("onCreateView");
+        Logger.i("onCreateView");
         // Must be set before start(), because start() reaches updateView, which stops early when
         // context is null.
         context = getContext();
@@ -70,7 +70,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.info("onDestroyView");
+        Logger.i("onDestroyView");
         // Removes the status listener and stops the timer, so no refresh or failure screen reaches
         // a destroyed view.
         presenter.finish();
@@ -79,7 +79,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
     @Override
     public void initView() {
 
-        Logger.info("initView");
+        Logger.i("initView");
 
         // last connected device button
         lastConnectedPreference = findPreference("pref_last_connected_device");
@@ -100,7 +100,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
 
     public final boolean onPreferenceClick(Preference preference) {
 
-        Logger.debug("onPreferenceClick " + preference.C());
+        Logger.d("onPreferenceClick " + preference.C());
 
         // Matched by identity against the fixed preferences found in initView.
         if (preference == computerPreference) {
@@ -135,7 +135,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
         super.onResume();
         // Announced on every resume, including a return from a screen opened here.
         getView().announceForAccessibility(getString(R.string.select_device));
-        Logger.info("onResume()");
+        Logger.i("onResume()");
     }
 
     //region DeviceListView Methods
@@ -150,7 +150,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
     @Override
     public void updateView() {
 
-        Logger.info("updateView");
+        Logger.i("updateView");
         // Cleared before rebuilding, so preferences from an earlier refresh no longer map to an
         // address.
         preferenceDevices.clear();
@@ -162,7 +162,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
             // hidden.
             if (!presenter.getDeviceName(lastConnectedDevice).equals("")) {
 
-                Logger.debug("show last connected device");
+                Logger.d("show last connected device");
                 SubtitleCustomPreferenceCategory lastConnected =
                         findPreference("last_connected");
                 lastConnected.setSubtitleVisible(true);
@@ -172,13 +172,13 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
                         " " + getString(R.string.devices) + ", " +
                         presenter.getDeviceName(lastConnectedDevice));
             } else {
-                Logger.warning("last connected device is null");
+                Logger.w("last connected device is null");
                 SubtitleCustomPreferenceCategory lastConnected =
                         findPreference("last_connected");
                 lastConnected.setSubtitleVisible(false);
             }
         } else {
-            Logger.warning("last connected device is null");
+            Logger.w("last connected device is null");
             SubtitleCustomPreferenceCategory lastConnected =
                     findPreference("last_connected");
             lastConnected.setSubtitleVisible(false);
@@ -198,13 +198,13 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
         // The list has already been emptied at this point. An early return leaves only My
         // Computer.
         if (context == null) {
-            Logger.warning("Context is null");
+            Logger.w("Context is null");
             return;
         }
 
         List<String> devices = presenter.getPairedDevices();
         int size = devices.size();
-        Logger.info("size " + size);
+        Logger.i("size " + size);
 
         // paired devices
         if (size > 0) {

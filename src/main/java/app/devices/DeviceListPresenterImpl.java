@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.bluetooth.BluetoothConnectionManager;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Presents the model objects to a {@link DeviceListView} and handles commands from it.
@@ -46,11 +46,11 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 
             // The last connected device is left out here because the view shows it separately.
             if (address.equals(deviceManager.getLastConnectedAddress())) {
-                Logger.verbose("last connected device. do not add to paired device list");
+                Logger.v("last connected device. do not add to paired device list");
                 continue;
             }
 
-            Logger.info("Add device: " + deviceManager.getDeviceName(address));
+            Logger.i("Add device: " + deviceManager.getDeviceName(address));
             list.add(address);
         }
 
@@ -85,7 +85,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 
             @Override
             public void onFinish() {
-                Logger.warning("couldn't connect");
+                Logger.w("couldn't connect");
                 view.showConnectFailure();
             }
         };
@@ -102,7 +102,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
 
     public final void refreshView() {
 
-        Logger.info("updateView");
+        Logger.i("updateView");
 
         // Once the manager is ready, the pending timeout is dropped and the list is left as it is.
         if (deviceManager.isReady()) {
@@ -115,7 +115,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
     @Override
     public void finish() {
 
-        Logger.info("finish");
+        Logger.i("finish");
         deviceManager.removeStatusListener(stateListener);
         cancelTimer();
     }
@@ -126,7 +126,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
     @Override
     public void start() {
 
-        Logger.info("start");
+        Logger.i("start");
         // initView must run first, because updateView uses the preferences it looks up.
         view.initView();
         refreshView();

@@ -10,7 +10,7 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 import java.util.Objects;
 
 import app.ui.screens.HelpFragmentBinding;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import app.wear.SwipeDismissFragment;
 
 public class HelpFragment extends SwipeDismissFragment {
@@ -50,7 +50,7 @@ public class HelpFragment extends SwipeDismissFragment {
         public void a(SwipeDismissFrameLayout layout) {
 
             super.a(layout);
-            Logger.info("Help view is swiped to dismiss");
+            Logger.i("Help view is swiped to dismiss");
             getFragmentManager().U0();
         }
     };

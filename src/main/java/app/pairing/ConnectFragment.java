@@ -17,7 +17,7 @@ import com.samsung.android.watch.pptcontroller.R;
 import util.Analytics;
 import util.DeviceInfo;
 import util.FragmentNavigator;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.ScreenWakeHelper;
 
 /**
@@ -56,7 +56,7 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.debug("onDestroyView");
+        Logger.d("onDestroyView");
 
         // Paired with onResume: the screen is kept awake only while this fragment is resumed.
         ScreenWakeHelper.setKeepScreenOn(requireActivity(), false);
@@ -74,7 +74,7 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
     @Override
     public void onResume() {
         super.onResume();
-        Logger.debug("onResume");
+        Logger.d("onResume");
         ScreenWakeHelper.setKeepScreenOn(requireActivity(), true);
         // Marks this fragment as current so later navigation starts from it.
         FragmentNavigator.setCurrent(getActivity().Q(), this);
@@ -92,16 +92,16 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
     }
 
     private void onConnectClicked(View view) {
-        Logger.info("Connect button is clicked");
+        Logger.i("Connect button is clicked");
         // With no activity there is nothing to navigate or launch from, so only a warning is
         // logged.
         if (getActivity() == null) {
-            Logger.warn("getActivity is null");
+            Logger.w("getActivity is null");
         } else if (DeviceInfo.getOneUiVersion() < 40500) {
-            Logger.info("watch 4 Old binary");
+            Logger.i("watch 4 Old binary");
             FragmentNavigator.navigateTo(getActivity().Q(), new WaitFragment());
         } else {
-            Logger.info("Launched ACTION_REQUEST_DISCOVERABLE intent to enable discoverability for OneUI 4.5 or leter");
+            Logger.i("Launched ACTION_REQUEST_DISCOVERABLE intent to enable discoverability for OneUI 4.5 or leter");
             // Saves this fragment before the system dialog takes over.
             FragmentNavigator.saveCurrent(getActivity().Q(), this);
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
@@ -110,7 +110,7 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
             // Without the permission nothing is launched, and the return also skips the analytics
             // event.
             if (DeviceInfo.isBluetoothPermissionRequired() && !DeviceInfo.hasBluetoothPermission(requireActivity())) {
-                Logger.error("BLUETOOTH permission not found");
+                Logger.e("BLUETOOTH permission not found");
                 return;
             }
             // Started on the activity, so the result for request code 3 goes to the activity's
@@ -124,7 +124,7 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
         @Override
         public void a(SwipeDismissFrameLayout layout) {
             super.a(layout);
-            Logger.debug("Ready to connect view is swiped to dismiss");
+            Logger.d("Ready to connect view is swiped to dismiss");
             getFragmentManager().U0();
         }
     };

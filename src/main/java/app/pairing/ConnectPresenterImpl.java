@@ -6,7 +6,7 @@ import app.bluetooth.BluetoothConnectionManager;
 
 import com.samsung.android.watch.pptcontroller.Application;
 
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Registers for connection status changes only between start and stopDiscovery; changes are only
@@ -44,7 +44,7 @@ public class ConnectPresenterImpl implements ConnectPresenter {
     }
 
     public final void updateView() {
-        Logger.debug("updateView");
+        Logger.d("updateView");
     }
 
     public final BluetoothConnectionManager connectionManager;

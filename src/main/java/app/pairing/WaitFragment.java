@@ -12,7 +12,7 @@ import app.wear.SwipeDismissFragment;
 import com.samsung.android.watch.pptcontroller.R;
 
 import util.Analytics;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Waiting screen with a five-minute countdown. It leaves on cancel, on timer expiry, or when the
@@ -108,7 +108,7 @@ public class WaitFragment extends SwipeDismissFragment implements WaitView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Logger.debug("onDestroyView");
+        Logger.d("onDestroyView");
         // Undoes presenter.start from createView: discoverability, listeners.
         presenter.stop();
     }

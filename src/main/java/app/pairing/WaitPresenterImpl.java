@@ -8,7 +8,7 @@ import app.bluetooth2.BluetoothController;
 import com.samsung.android.watch.pptcontroller.Application;
 
 import util.DeviceInfo;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Drives the waiting screen. It clears the remembered device on creation and finishes the view
@@ -32,7 +32,7 @@ public class WaitPresenterImpl implements WaitPresenter {
     }
 
     public final void updateView() {
-        Logger.debug("updateView");
+        Logger.d("updateView");
     }
 
     @Override
@@ -68,7 +68,7 @@ public class WaitPresenterImpl implements WaitPresenter {
             if (profileId == BluetoothController.scanModeId) {
                 // Only the scan-mode profile turning off ends the wait.
                 if (connected == false) {
-                    Logger.debug("finish view by scan mode change");
+                    Logger.d("finish view by scan mode change");
                     view.finish2();
                 }
             }

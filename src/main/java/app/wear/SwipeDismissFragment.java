@@ -15,7 +15,7 @@ import swipe.SwipeTransitions;
 
 import java.util.Objects;
 
-import log.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Base fragment whose view must be a SwipeDismissFrameLayout; swiping reveals the fragment below,
@@ -46,7 +46,7 @@ public abstract class SwipeDismissFragment extends Fragment {
         layout.f(new SwipeDismissFrameLayout.Callback() {
             @Override
             public void a(SwipeDismissFrameLayout layout) {
-                Logger.debug("onDismissed");
+                Logger.d("onDismissed");
                 androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
                 // Null when detached from the activity; the callback then does nothing.
                 if (manager != null) {
@@ -70,7 +70,7 @@ public abstract class SwipeDismissFragment extends Fragment {
             }
             @Override
             public void b(SwipeDismissFrameLayout layout) {
-                Logger.debug("onSwipeCanceled");
+                Logger.d("onSwipeCanceled");
                 androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
                 if (manager != null) {
                     int size = manager.getFragments().size();
@@ -109,7 +109,7 @@ public abstract class SwipeDismissFragment extends Fragment {
     private androidx.fragment.app.FragmentManager getSupportFragmentManager() {
         // Logs and returns null instead of throwing when detached; every caller checks for null.
         if (getActivity() == null) {
-            Logger.error("getSupportFragmentManager - getActivity is null");
+            Logger.e("getSupportFragmentManager - getActivity is null");
             return null;
         }
         FragmentActivity activity = getActivity();

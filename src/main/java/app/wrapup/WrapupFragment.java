@@ -24,7 +24,7 @@ import com.samsung.android.watch.pptcontroller.alert.circle.SweepView;
 import java.util.Optional;
 
 import app.util.Analytics;
-import app.util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * View side of the wrap-up alert. setPresenter must run before onCreate, because the lifecycle
@@ -75,7 +75,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
 
     @Override
     public void setDismissButtonPressed(Boolean isPress) {
-        Logger.info("setDismissButtonPressEvent(), isPressed: " + isPress);
+        Logger.i("setDismissButtonPressEvent(), isPressed: " + isPress);
 
         // Order matters. pressed is cleared before setAnimating so that a release gets past the
         // guard in applyAnimation and restarts the animation. It is set only afterwards so that a
@@ -90,7 +90,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
     }
 
     public final void applyAnimation(boolean startAnimation) {
-        Logger.info("setAnimationControl(), startAnimation: " + startAnimation + ", mIsPressed: " + pressed);
+        Logger.i("setAnimationControl(), startAnimation: " + startAnimation + ", mIsPressed: " + pressed);
 
         // While the circle is held, animation changes are ignored.
         if (pressed) {
@@ -155,10 +155,10 @@ public class WrapupFragment extends Fragment implements WrapupView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Logger.info("onCreate()");
+        Logger.i("onCreate()");
         // Without a presenter, start is skipped and the screen is not kept on.
         if (presenter == null) {
-            Logger.error("mPresenter is null !!");
+            Logger.e("mPresenter is null !!");
             return;
         }
         presenter.start();
@@ -166,7 +166,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.info("onCreateView()");
+        Logger.i("onCreateView()");
         binding = AlertFragmentBinding.inflate(inflater, container, false);
         binding.circleDismissView.setOnDismissListener(this::onDismiss);
         binding.circleDismissView.setOnPressCircleListener(this::onPressChanged);
@@ -195,7 +195,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
 
     @Override
     public void onDestroy() {
-        Logger.info("onDestroy()");
+        Logger.i("onDestroy()");
         // Pairs with the registration in onCreateView.
         requireContext().getContentResolver().unregisterContentObserver(settingsObserver);
         presenter.release();
@@ -204,7 +204,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
 
     @Override
     public void onPause() {
-        Logger.info("onPause()");
+        Logger.i("onPause()");
         super.onPause();
         // The presenter finishes the activity here, so leaving the screen ends the alert.
         presenter.onPause();
@@ -212,7 +212,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
 
     @Override
     public void setScreenOn(boolean screenOn) {
-        Logger.info("setScreenOn() : " + screenOn);
+        Logger.i("setScreenOn() : " + screenOn);
         if (screenOn) {
             requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
@@ -228,7 +228,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
         // Cleared so that a stale press does not block the scheduled animation.
         pressed = false;
         presenter.resume();
-        Logger.info("onResume()");
+        Logger.i("onResume()");
     }
 
     @Override
@@ -239,7 +239,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
         getView().setOnGenericMotionListener(new View.OnGenericMotionListener() {
             @Override
             public boolean onGenericMotion(View v, MotionEvent event) {
-                Logger.info("onGenericMotion");
+                Logger.i("onGenericMotion");
                 if (event.getAction() != 8 || !event.isFromSource(4194304)) {
                     return false;
                 } else {

@@ -13,7 +13,7 @@ import androidx.preference.PreferenceManager;
 
 import com.samsung.android.watch.pptcontroller.Application;
 
-import app.util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Drives the wrap-up alert: a 3-minute cutoff timer, 10 s of vibration, and a rotary gesture that
@@ -36,7 +36,7 @@ public class WrapupPresenterImpl implements WrapupPresenter {
     }
 
     private void onRotaryIdle(){
-        Logger.info("RotaryResponseHandler.postDelayed()");
+        Logger.i("RotaryResponseHandler.postDelayed()");
         // After 1 s with no rotary event, reset the count and cancel the circle press.
         if (rotaryCount > 0) {
             rotaryCount = 0;
@@ -93,7 +93,7 @@ public class WrapupPresenterImpl implements WrapupPresenter {
             }
 
             public void onFinish() {
-                Logger.error("max time is over !! stop find my watch");
+                Logger.e("max time is over !! stop find my watch");
                 view.finishActivity();
             }
         };
@@ -101,7 +101,7 @@ public class WrapupPresenterImpl implements WrapupPresenter {
     }
 
     public final void startSoundVibration() {
-        Logger.info("startSoundVibration()");
+        Logger.i("startSoundVibration()");
 
         if (alertTimer != null) {
             alertTimer.cancel();
@@ -122,7 +122,7 @@ public class WrapupPresenterImpl implements WrapupPresenter {
     }
 
     public final void stopVibration() {
-        Logger.info("stopVibration()");
+        Logger.i("stopVibration()");
 
         // vibrator is nulled here, so later calls do nothing.
         if (vibrator != null) {

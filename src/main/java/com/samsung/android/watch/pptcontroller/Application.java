@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import java.lang.ref.WeakReference;
 
 import util.Analytics;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Main {@link Application} component of this app.
@@ -34,7 +34,7 @@ public class Application extends android.app.Application {
         try {
             Analytics.init(this);
         } catch (IllegalArgumentException e) {
-            Logger.error("SamsungAnalyticsLogUtil init is failed : " + e);
+            Logger.e("SamsungAnalyticsLogUtil init is failed : " + e);
         }
     }
 
@@ -51,13 +51,13 @@ public class Application extends android.app.Application {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Logger.debug("onConfigurationChanged()");
+        Logger.d("onConfigurationChanged()");
         super.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onCreate() {
-        Logger.info("onCreate()");
+        Logger.i("onCreate()");
         super.onCreate();
         // Must be set before any call to getAppContext.
         appContext = new WeakReference<>(getApplicationContext());
@@ -66,19 +66,19 @@ public class Application extends android.app.Application {
 
     @Override
     public void onLowMemory() {
-        Logger.debug("onLowMemory()");
+        Logger.d("onLowMemory()");
         super.onLowMemory();
     }
 
     @Override
     public void onTerminate() {
-        Logger.debug("onTerminate()");
+        Logger.d("onTerminate()");
         super.onTerminate();
     }
 
     @Override
     public void onTrimMemory(int level) {
-        Logger.debug("onTrimMemory() : level=" + level);
+        Logger.d("onTrimMemory() : level=" + level);
         super.onTrimMemory(level);
     }
 }

@@ -15,7 +15,7 @@ import complication.q_2;
 
 import wear.complication.h_2;
 
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 public class PptControllerComplicationProviderService extends g2.a_2 {
     @Override
@@ -25,7 +25,7 @@ public class PptControllerComplicationProviderService extends g2.a_2 {
 
     @Override
     public f2.a_2 c(f2.c_2 complicationType) {
-        Logger.debug("complicationType:" + complicationType);
+        Logger.d("complicationType:" + complicationType);
         return createComplication(complicationType);
     }
 
@@ -36,7 +36,7 @@ public class PptControllerComplicationProviderService extends g2.a_2 {
 
     @Override
     public void f(h_2 event, g2.a_2.b_2 callback) {
-        Logger.debug("onComplicationRequest() : complicationType(" + event.a() + ")");
+        Logger.d("onComplicationRequest() : complicationType(" + event.a() + ")");
         try {
             callback.a(createComplication(event.a()));
         } catch (RemoteException e) {
@@ -74,27 +74,27 @@ public class PptControllerComplicationProviderService extends g2.a_2 {
         f2.a_2 complicationState = null;
 
         if (complicationType == f2.c_2.SHORT_TEXT) {
-            Logger.debug("type short text");
+            Logger.d("type short text");
             complicationState =
                     new q_2.a_2(text, text)
                             .b(icon)
                             .c(pendingIntent)
                             .a();
         } else if (complicationType == f2.c_2.LONG_TEXT) {
-            Logger.debug("type long text");
+            Logger.d("type long text");
             complicationState =
                     new f2.h_2.a_2(text, text)
                             .b(icon)
                             .c(pendingIntent)
                             .a();
         } else if (complicationType == f2.c_2.MONOCHROMATIC_IMAGE) {
-            Logger.debug("type image");
+            Logger.d("type image");
             complicationState =
                     new j_2.a_2(icon, text)
                             .b(pendingIntent)
                             .a();
         } else {
-            Logger.error("Wrong type");
+            Logger.e("Wrong type");
         }
 
         return complicationState;

@@ -17,7 +17,7 @@ import app.ui.help.HelpView;
 import app.ui.help.OverlayAdapter;
 
 import util.Analytics;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,13 +43,13 @@ public class HelpActivity extends FragmentActivity implements HelpView {
      * Each guide button logs its own analytics event pair and then closes the help screen.
      */
     public final void onOverlayGuide1Click() {
-        Logger.debug("onOverlayGuide1ClickButton");
+        Logger.d("onOverlayGuide1ClickButton");
         Analytics.logEvent("PPT702", "PC7002");
         finish();
     }
 
     public final void onOverlayGuide2Click() {
-        Logger.debug("onOverlayGuide2ClickButton");
+        Logger.d("onOverlayGuide2ClickButton");
         Analytics.logEvent("PPT703", "PC7003");
         finish();
     }
@@ -89,7 +89,7 @@ public class HelpActivity extends FragmentActivity implements HelpView {
      * pageNumber is the zero-based adapter position, which is also the index of the indicator dot.
      */
     public final void showPage(int pageNumber) {
-        Logger.debug("page changed: " + pageNumber);
+        Logger.d("page changed: " + pageNumber);
         binding.indicator.select(pageNumber);
     }
 
@@ -114,19 +114,19 @@ public class HelpActivity extends FragmentActivity implements HelpView {
 
     @Override
     public void onDestroy() {
-        Logger.debug("onDestroy");
+        Logger.d("onDestroy");
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        Logger.debug("onPause");
+        Logger.d("onPause");
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        Logger.debug("onResume");
+        Logger.d("onResume");
         super.onResume();
         // Runs on every resume, so accessibility services announce the tutorial each time the
         // screen returns to the foreground.

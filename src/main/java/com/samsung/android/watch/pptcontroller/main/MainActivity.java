@@ -40,7 +40,7 @@ import util.Bootstrap;
 import util.ConnectionChecker;
 import util.DeviceInfo;
 import util.FragmentNavigator;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Main screen. It picks the base fragment from the connection state and drives the Bluetooth
@@ -71,11 +71,11 @@ public class MainActivity extends FragmentActivity implements MainView {
         FragmentManager fragmentManager;
         Fragment fragment;
         if (ConnectionChecker.isConnected(getApplicationContext())) {
-            Logger.debug("show ReadyToConnectFragment");
+            Logger.d("show ReadyToConnectFragment");
             fragmentManager = getSupportFragmentManager();
             fragment = new ConnectFragment();
         } else {
-            Logger.debug("show SelectDeviceFragment");
+            Logger.d("show SelectDeviceFragment");
             fragmentManager = getSupportFragmentManager();
             fragment = new DeviceListFragment();
         }
@@ -88,7 +88,7 @@ public class MainActivity extends FragmentActivity implements MainView {
     }
 
     private void showDisconnectPopup() {
-        Logger.debug("showDisconnectPopup");
+        Logger.d("showDisconnectPopup");
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
         builder.p(getString(R.string.device_disconnected));
         builder.f(getString(R.string.reconnect_your_device));
@@ -100,7 +100,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
     @Override
     public void showAlert() {
-        Logger.debug("showAlertView");
+        Logger.d("showAlertView");
         startActivity(new Intent(getApplicationContext(), AlertActivity.class));
     }
 
@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity implements MainView {
      * settingsPermissionPending is never cleared here.
      */
     public final boolean checkPermission() {
-        Logger.debug("checkPermission");
+        Logger.d("checkPermission");
 
         // Permission check is only needed where Bluetooth runtime permissions are required
         if (!DeviceInfo.requiresBluetoothPermission()) {
@@ -137,17 +137,17 @@ public class MainActivity extends FragmentActivity implements MainView {
                 shouldShowRequestPermissionRationale(Manifest.permission.BLUETOOTH_CONNECT)) {
 
             // Show the setting view
-            Logger.info("setting window launched");
+            Logger.i("setting window launched");
             FragmentNavigator.replaceFragment(getSupportFragmentManager(), new PermissionSettingFragment());
             settingsPermissionPending = true;
         } else if (!DeviceInfo.hasBluetoothPermission(this)) {
-            Logger.warning("BLUETOOTH permission not granted");
+            Logger.w("BLUETOOTH permission not granted");
             bluetoothPermissionPending = true;
 
             // Request the permissions
             requestPermissions(new String[]{Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_SCAN,
                     Manifest.permission.BLUETOOTH_CONNECT}, 101);
-            Logger.info("permission requested for BLUETOOTH_ADVERTISE, BLUETOOTH_SCAN, BLUETOOTH_CONNECT");
+            Logger.i("permission requested for BLUETOOTH_ADVERTISE, BLUETOOTH_SCAN, BLUETOOTH_CONNECT");
         } else {
             return true;
         }
@@ -166,7 +166,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
     @Override
     public void goToBaseView() {
-        Logger.debug("goToBaseView");
+        Logger.d("goToBaseView");
         Handler handler = new Handler(Looper.getMainLooper());
         // A zero delay still defers showBaseFragment to a later main-loop pass instead of running
         // it inside the caller.
@@ -179,13 +179,13 @@ public class MainActivity extends FragmentActivity implements MainView {
      */
     @Override
     public void requestEnableBluetooth() {
-        Logger.verbose("request to turn on BT");
+        Logger.v("request to turn on BT");
 
         final Intent enableBluetoothIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
         enableBluetoothIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // In case the Bluetooth permissions were not granted
         if (DeviceInfo.requiresBluetoothPermission() && !DeviceInfo.hasBluetoothPermission(this)) {
-            Logger.warning("Bluetooth permissin not granted");
+            Logger.w("Bluetooth permissin not granted");
         } else {
             final int SUCCESS_RESULT_CODE = 1;
             startActivityForResult(enableBluetoothIntent, SUCCESS_RESULT_CODE);
@@ -199,7 +199,7 @@ public class MainActivity extends FragmentActivity implements MainView {
         final int RESULT_CANCELED_CODE = 0;
         final int RETRY_SEARCHING_RESULT_CODE = 2;
 
-        Logger.info("requestCode: " + requestCode + " resultCode: " + resultCode);
+        Logger.i("requestCode: " + requestCode + " resultCode: " + resultCode);
 
         // Result of the request to enable Bluetooth
         final int CHECK_BT_RESULT = 1;
@@ -210,7 +210,7 @@ public class MainActivity extends FragmentActivity implements MainView {
             if (resultCode == RESULT_OK) {
                 // Do nothing
             } else if (resultCode == RESULT_CANCELED_CODE) {
-                Logger.warning("rejected enabling BT");
+                Logger.w("rejected enabling BT");
                 finish();
             }
         } else if (requestCode == RETRY_SEARCHING_RESULT_CODE) {
@@ -224,7 +224,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger.debug("onCreate");
+        Logger.d("onCreate");
         Log.i("VerificationLog", "onCreate");
 
         super.onCreate(savedInstanceState);
@@ -261,7 +261,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
     @Override
     public void onDestroy() {
-        Logger.debug("onDestroy");
+        Logger.d("onDestroy");
         if (presenter != null) {
             presenter.release();
         }
@@ -272,7 +272,7 @@ public class MainActivity extends FragmentActivity implements MainView {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (presenter.shouldHandleKeyPress()) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                Logger.debug("Back key press event.");
+                Logger.d("Back key press event.");
                 presenter.handleKeyPress();
             }
         }
@@ -284,20 +284,20 @@ public class MainActivity extends FragmentActivity implements MainView {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        Logger.debug("onNewIntent");
+        Logger.d("onNewIntent");
         resumedFromNewIntent = true;
     }
 
     @Override
     public void onPause() {
-        Logger.debug("onPause");
+        Logger.d("onPause");
         super.onPause();
         presenter.onPause();
     }
 
     @Override
     public void onRestart() {
-        Logger.debug("onRestart");
+        Logger.d("onRestart");
         firstLaunch = true;
         super.onRestart();
         presenter.onRestart();
@@ -305,7 +305,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
     @Override
     public void onResume() {
-        Logger.debug("onResume");
+        Logger.d("onResume");
         Log.i("VerificationLog", "ON-RESUME");
         super.onResume();
 
@@ -318,14 +318,14 @@ public class MainActivity extends FragmentActivity implements MainView {
                 updateView();
                 bluetoothPermissionPending = false;
             } else if (bluetoothPermissionPending && !DeviceInfo.hasBluetoothPermission(this)) {
-                Logger.warning("BLUETOOTH system permissoin not granted");
+                Logger.w("BLUETOOTH system permissoin not granted");
                 finish();
             } else if (settingsPermissionPending && DeviceInfo.hasBluetoothPermission(this)) {
                 presenter.refresh();
                 updateView();
                 settingsPermissionPending = false;
             } else if (settingsPermissionPending && !DeviceInfo.hasBluetoothPermission(this)) {
-                Logger.warning("BLUETOOTH setting permissoin not granted");
+                Logger.w("BLUETOOTH setting permissoin not granted");
             } else {
                 checkPermission();
             }
@@ -345,7 +345,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
     @Override
     public void onStart() {
-        Logger.debug("onStart");
+        Logger.d("onStart");
         super.onStart();
         presenter.start();
     }
@@ -355,7 +355,7 @@ public class MainActivity extends FragmentActivity implements MainView {
         super.onUserLeaveHint();
         // Leaving through Home gets the same presenter handling as the back key.
         if (presenter.shouldHandleKeyPress()) {
-            Logger.debug("Home key press event.");
+            Logger.d("Home key press event.");
             presenter.handleKeyPress();
         }
     }
@@ -370,16 +370,16 @@ public class MainActivity extends FragmentActivity implements MainView {
      * help overlay.
      */
     public final void updateView() {
-        Logger.info("update view");
+        Logger.i("update view");
 
         FragmentManager fragmentManager;
         Fragment fragment;
         if (ConnectionChecker.isConnected(appContext)) {
-            Logger.debug("show ReadyToConnectFragment");
+            Logger.d("show ReadyToConnectFragment");
             fragmentManager = getSupportFragmentManager();
             fragment = new ConnectFragment();
         } else {
-            Logger.debug("show SelectDeviceFragment");
+            Logger.d("show SelectDeviceFragment");
             fragmentManager = getSupportFragmentManager();
             fragment = new DeviceListFragment();
         }

@@ -23,7 +23,7 @@ import com.samsung.android.watch.pptcontroller.R;
 import java.util.Optional;
 
 import app.resources.StyleableIds;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Circular dismiss button. A press inside the circle starts a drag, and when the finger gets
@@ -347,7 +347,7 @@ public class CircleDismissView extends FrameLayout implements View.OnTouchListen
     }
 
     public void startAnimation() {
-        Logger.debug("startAnimation");
+        Logger.d("startAnimation");
         setWaveAnimating(true);
     }
 

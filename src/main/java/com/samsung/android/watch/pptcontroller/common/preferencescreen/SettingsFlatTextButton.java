@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import com.samsung.android.watch.pptcontroller.R;
 
 import k1.g_2;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Two-line row whose disabled state is shown only by dimming both labels to 0.3 alpha.
@@ -107,7 +107,7 @@ public class SettingsFlatTextButton extends Preference {
         if (enabled) {
             alpha = 1.0f;
         } else {
-            Logger.debug("updateFlatButton");
+            Logger.d("updateFlatButton");
             alpha = 0.3f;
         }
         menuNameView.setAlpha(alpha);

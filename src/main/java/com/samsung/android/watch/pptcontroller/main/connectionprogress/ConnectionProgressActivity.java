@@ -10,7 +10,7 @@ import com.samsung.android.watch.pptcontroller.R;
 
 import app.connection.ConnectionFragment;
 
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Hosts one ConnectionFragment in the connection_progress container.
@@ -18,7 +18,7 @@ import util.Logger;
 public class ConnectionProgressActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Logger.debug("onCreate()");
+        Logger.d("onCreate()");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.connection_progress_activity);
 
@@ -35,13 +35,13 @@ public class ConnectionProgressActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.debug("onDestroy()");
+        Logger.d("onDestroy()");
     }
 
     @Override
     public void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        Logger.debug("onNewIntent()");
+        Logger.d("onNewIntent()");
     }
 
     @Override
@@ -51,13 +51,13 @@ public class ConnectionProgressActivity extends FragmentActivity {
 
     @Override
     public void onRestart() {
-        Logger.debug("onRestart");
+        Logger.d("onRestart");
         super.onRestart();
     }
 
     @Override
     public void onResume() {
-        Logger.debug("onResume");
+        Logger.d("onResume");
 
         super.onResume();
     }

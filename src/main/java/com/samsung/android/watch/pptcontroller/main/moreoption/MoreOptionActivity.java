@@ -13,7 +13,7 @@ import com.samsung.android.watch.pptcontroller.R;
 import options.MoreOptionFragment;
 
 import util.FragmentNavigator;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Listens to the default shared preferences so that a screen_always_on change updates the window
@@ -64,7 +64,7 @@ public class MoreOptionActivity extends FragmentActivity
             final String s) {
         // Only this key affects the window. Changes to other preferences are ignored.
         if (s.equals("screen_always_on")) {
-            Logger.debug("ScreenAlwaysOn state changed.");
+            Logger.d("ScreenAlwaysOn state changed.");
             applyScreenAlwaysOn();
         }
     }

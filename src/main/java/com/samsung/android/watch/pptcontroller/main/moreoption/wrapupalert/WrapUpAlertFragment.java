@@ -16,7 +16,7 @@ import com.samsung.android.watch.pptcontroller.common.preferencescreen.SwitchBut
 import app.wear.SwipeDismissPreferenceFragment;
 
 import util.FragmentNavigator;
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.Analytics;
 
 /**

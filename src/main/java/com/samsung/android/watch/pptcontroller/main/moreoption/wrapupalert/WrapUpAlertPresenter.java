@@ -8,7 +8,7 @@ import androidx.preference.PreferenceManager;
 import com.samsung.android.watch.pptcontroller.Application;
 import com.samsung.android.watch.pptcontroller.R;
 
-import util.Logger;
+import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Formats the wrap-up alert time and keeps the on/off status in the default shared preferences.
