@@ -15,9 +15,9 @@ import app.bluetooth.BluetoothConnectionManager;
 import app.controller.ReadyFragment;
 import app.ui.screens.ConnectionErrorBinding;
 import app.wear.SwipeDismissFragment;
-import util.Analytics;
-import util.Bootstrap;
-import util.FragmentNavigator;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
+import com.samsung.android.watch.pptcontroller.common.util.IntentUtils;
+import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.ScreenWakeHelper;
 
@@ -30,13 +30,13 @@ public class MelbeBexFragment extends SwipeDismissFragment
 
     public MelbeBexPresenter presenter;
     public ConnectionErrorBinding binding;
-    public final SwipeDismissFrameLayout.a_2 swipeDismissListener =
-            new SwipeDismissFrameLayout.a_2() {
+    public final SwipeDismissFrameLayout.Callback swipeDismissListener =
+            new SwipeDismissFrameLayout.Callback() {
                 @Override
-                public void a(SwipeDismissFrameLayout layout) {
-                    super.a(layout);
+                public void onDismissed(SwipeDismissFrameLayout layout) {
+                    super.onDismissed(layout);
                     Logger.d("Connection error view is swiped to dismiss");
-                    getFragmentManager().U0();
+                    getFragmentManager().popBackStack();
                 }
             };
 
@@ -51,7 +51,7 @@ public class MelbeBexFragment extends SwipeDismissFragment
         } else {
             Logger.w("getActivity is null");
         }
-        Analytics.sendEvent("PPT701", "PC7001");
+        SamsungAnalyticsLogUtil.insertEvent("PPT701", "PC7001");
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MelbeBexFragment extends SwipeDismissFragment
         // If the connection became ready while this screen was hidden, such as after returning
         // from the progress screen, skip straight to the ready view.
         if (BluetoothConnectionManager.getInstance(getContext()).isReady()) {
-            getFragmentManager().U0();
+            getFragmentManager().popBackStack();
             showReadyView();
         }
 
@@ -109,8 +109,8 @@ public class MelbeBexFragment extends SwipeDismissFragment
         super.onViewCreated(view, savedInstanceState);
         binding.description.setText(getString(R.string.help_description));
         initView();
-        binding.swipeRoot.f(swipeDismissListener);
-        Analytics.sendScreenView("PPT701");
+        binding.swipeRoot.addCallback(swipeDismissListener);
+        SamsungAnalyticsLogUtil.insertScreenView("PPT701");
     }
 
     @Override
@@ -128,7 +128,7 @@ public class MelbeBexFragment extends SwipeDismissFragment
     public void showReadyView() {
         Logger.i("change view to Ready view");
         // Bootstrap runs before the ready fragment replaces this one.
-        Bootstrap.run(getContext());
-        FragmentNavigator.replace(getActivity().Q(),  new ReadyFragment());
+        IntentUtils.showConnectedPopup(getContext());
+        FragmentUtils.replaceFragment(getActivity().getSupportFragmentManager(),  new ReadyFragment());
     }
 }

@@ -171,17 +171,17 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
 
         // The override that logs the dismiss leaves the touchpad. The other restores the untouched
         // view state.
-        binding.swipeDismissRoot.f(new SwipeDismissFrameLayout.Callback() {
+        binding.swipeDismissRoot.addCallback(new SwipeDismissFrameLayout.Callback() {
             @Override
-            public void a(SwipeDismissFrameLayout layout) {
-                super.a(layout);
+            public void onDismissed(SwipeDismissFrameLayout layout) {
+                super.onDismissed(layout);
                 Logger.d("Touchpad view is swiped to dismiss");
                 exitTouchpad();
             }
 
             @Override
-            public void b(SwipeDismissFrameLayout layout) {
-                super.b(layout);
+            public void onSwipeCanceled(SwipeDismissFrameLayout layout) {
+                super.onSwipeCanceled(layout);
 
                 Logger.d("cancel swipe touchpad");
 
@@ -192,7 +192,7 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
 
         // The callback is enabled from the start, so the back key leaves the touchpad the same way
         // a completed swipe does.
-        requireActivity().f().a(this, new OnBackPressedCallback(true) {
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 Logger.d("Back key pressed");
@@ -225,6 +225,6 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
     }
 
     public final void exitTouchpad() {
-        getActivity().Q().U0();
+        getActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -26,12 +26,12 @@ import app.controller.ReadyFragment;
 
 import touchpad.TouchpadFragment;
 
-import widget.DebouncedClickListener;
+import com.samsung.android.watch.pptcontroller.common.listener.RepeatListener;
 
-import util.Analytics;
-import util.Bootstrap;
-import util.ConnectionChecker;
-import util.FragmentNavigator;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
+import com.samsung.android.watch.pptcontroller.common.util.IntentUtils;
+import com.samsung.android.watch.pptcontroller.common.util.StateUtils;
+import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.ScreenWakeHelper;
 
@@ -46,13 +46,13 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
      */
     public OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
         @Override
-        public void b() {
+        public void handleOnBackPressed() {
             Logger.i("back key pressed");
-            FragmentManager fm = getActivity().Q();
-            int count = fm.r0().size();
+            FragmentManager fm = getActivity().getSupportFragmentManager();
+            int count = fm.getFragments().size();
             if (count > 1) {
-                Fragment toHide = fm.r0().get(count - 1);
-                fm.l().r().o(toHide).i();
+                Fragment toHide = fm.getFragments().get(count - 1);
+                fm.beginTransaction().remove(toHide).commit();
             } else if (isDrawerOpen()) {
                 closeDrawerOrFinish();
             }
@@ -68,7 +68,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
      */
     public SwipeDismissFrameLayout.Callback swipeDismissListener = new SwipeDismissFrameLayout.Callback() {
         @Override
-        public void a(SwipeDismissFrameLayout layout) {
+        public void onDismissed(SwipeDismissFrameLayout layout) {
             Logger.d("dismissed");
             closeDrawerOrFinish();
         }
@@ -94,8 +94,8 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
         // Ends the timer session and drops the tick listener, then undoes the screen-on flag set
         // in onResume.
         presenter.release();
-        Bootstrap.release(requireActivity());
-        ScreenWakeHelper.setScreenOn(requireActivity(), false);
+        IntentUtils.enableExpandQuickpanel(requireActivity());
+        ScreenWakeHelper.setKeepScreenOn(requireActivity(), false);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
         // Re-registers the tick listener removed in onPause, and keeps the screen on while this
         // screen is visible.
         presenter.resume();
-        ScreenWakeHelper.setScreenOn(requireActivity(), true);
+        ScreenWakeHelper.setKeepScreenOn(requireActivity(), true);
         getView().announceForAccessibility(
                 getString(R.string.controller) + "," + getString(R.string.slideshow_progress));
     }
@@ -125,55 +125,55 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
         presenter.start();
         initView();
 
-        Analytics.sendScreen("PPT101");
+        SamsungAnalyticsLogUtil.insertScreenView("PPT101");
     }
 
     @SuppressLint("ClickableViewAccessibility")
     public final void initView() {
-        binding.actionDrawer.getController().c();
+        binding.actionDrawer.getController().peekDrawer();
 
         // enable swipe dismissal of the drawer content
-        binding.drawerContent.swipeDismissLayout.setSwipeable(true);
+        binding.drawerContent.swipeRoot.setSwipeable(true);
         // The swipe-dismiss callback below is what closes the drawer or finishes the activity.
-        binding.drawerContent.swipeDismissLayout.e(false);
-        binding.drawerContent.swipeDismissLayout.f(swipeDismissListener);
+        binding.drawerContent.swipeRoot.setBackButtonDismissible(false);
+        binding.drawerContent.swipeRoot.addCallback(swipeDismissListener);
 
         // customize back
-        requireActivity().f().a(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         binding.drawerLayout.setDrawerStateCallback(new WearableDrawerLayout.DrawerStateCallback() {
             @Override
-            public void b(WearableDrawerLayout layout, WearableDrawerView view) {
+            public void onDrawerOpened(WearableDrawerLayout layout, WearableDrawerView view) {
                 Logger.d("onDrawerOpened");
-                super.b(layout, view);
+                super.onDrawerOpened(layout, view);
                 view.announceForAccessibility(
                         WrapUpFragment.this.getString(R.string.assist_panel)
                 );
                 // Paired with Bootstrap.release on drawer close, stop and destroy.
-                Bootstrap.apply(requireActivity());
-                Analytics.sendEvent("PPT101", "PC1006");
-                Analytics.sendScreen("PPT102");
+                IntentUtils.disableExpandQuickpanel(requireActivity());
+                SamsungAnalyticsLogUtil.insertEvent("PPT101", "PC1006");
+                SamsungAnalyticsLogUtil.insertScreenView("PPT102");
             }
 
             @Override
-            public void c(WearableDrawerLayout layout, int newState) {
-                super.c(layout, newState);
+            public void onDrawerStateChanged(WearableDrawerLayout layout, int newState) {
+                super.onDrawerStateChanged(layout, newState);
                 Logger.d(
                     "onDrawerStateChanged, newState: " + newState + " isOpened: " +
-                    binding.actionDrawer.g()
+                    binding.actionDrawer.isOpened()
                 );
                 // State 0 with the drawer not open counts as closed. The controller call repeats
                 // the one made at the start of initView.
-                if (newState == 0 && !binding.actionDrawer.g()
+                if (newState == 0 && !binding.actionDrawer.isOpened()
                 ) {
                     Logger.d("Drawer closed");
-                    Bootstrap.release(requireActivity());
-                    binding.actionDrawer.getController().c();
+                    IntentUtils.enableExpandQuickpanel(requireActivity());
+                    binding.actionDrawer.getController().peekDrawer();
                 }
             }
         });
 
-        binding.actionDrawer.getPeekIcon().setAccessibilityDelegate(new View.AccessibilityDelegate() {
+        binding.actionDrawer.findViewById(androidx.wear.R.id.ws_drawer_view_peek_icon).setAccessibilityDelegate(new View.AccessibilityDelegate() {
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 String drawerName = WrapUpFragment.this.getString(R.string.assist_panel);
@@ -189,32 +189,32 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
             }
         });
 
-        binding.actionDrawer.getPeekIcon().setOnClickListener(new View.OnClickListener() {
+        binding.actionDrawer.findViewById(androidx.wear.R.id.ws_drawer_view_peek_icon).setOnClickListener(new View.OnClickListener() {
             public void onClick(View it) {
-                binding.actionDrawer.getController().b();
+                binding.actionDrawer.getController().openDrawer();
             }
         });
 
         binding.ongoingCount.setText(presenter.getStatusText());
 
         // Direct touches go through the debounced touch listener.
-        binding.nextButton.setOnTouchListener(new DebouncedClickListener(500, (view) -> {onNextTouch(view);}));
+        binding.nextButton.setOnTouchListener(new RepeatListener(500, (view) -> {onNextTouch(view);}));
         binding.nextButton.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                 super.onPopulateAccessibilityEvent(host, event);
                 // Type 1 is TYPE_VIEW_CLICKED. A click performed through an accessibility service
                 // fires no touch, so it is handled here, and only while accessibility is enabled.
                 if (event.getEventType() == 1) {
-                    if (ConnectionChecker.isAccessibilityEnabled(requireContext())) {
+                    if (StateUtils.isAccessibilityEnabled(requireContext())) {
                         presenter.next();
-                        Analytics.sendEvent("PPT101","PC1004");
+                        SamsungAnalyticsLogUtil.insertEvent("PPT101","PC1004");
                     }
                 }
             }
         });
 
-        binding.drawerContent.previousButton.setOnTouchListener(new DebouncedClickListener(500, (view) -> {onPreviousTouch(view);}));
-        binding.drawerContent.previousButton.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+        binding.drawerContent.prevButton.setOnTouchListener(new RepeatListener(500, (view) -> {onPreviousTouch(view);}));
+        binding.drawerContent.prevButton.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 AccessibilityNodeInfo.AccessibilityAction clickAction =
@@ -227,9 +227,9 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
             public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                 super.onPopulateAccessibilityEvent(host, event);
                 if (event.getEventType() == 1) {
-                    if (ConnectionChecker.isAccessibilityEnabled(requireContext())) {
+                    if (StateUtils.isAccessibilityEnabled(requireContext())) {
                         presenter.previous();
-                        Analytics.sendEvent("PPT102","PC1007");
+                        SamsungAnalyticsLogUtil.insertEvent("PPT102","PC1007");
                     }
                 }
             }
@@ -249,8 +249,8 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
             }
         });
 
-        binding.drawerContent.touchPadButton.setOnClickListener((view) -> {onTouchPadTouch(view);});
-        binding.drawerContent.touchPadButton.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+        binding.drawerContent.touchPad.setOnClickListener((view) -> {onTouchPadTouch(view);});
+        binding.drawerContent.touchPad.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
                 AccessibilityNodeInfo.AccessibilityAction clickAction =
@@ -288,36 +288,36 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
 
     private void onNextTouch(View view) {
         presenter.next();
-        Analytics.sendEvent("PPT101","PC1004");
+        SamsungAnalyticsLogUtil.insertEvent("PPT101","PC1004");
     }
 
     private void onPreviousTouch(View view) {
         presenter.previous();
-        Analytics.sendEvent("PPT102","PC1007");
+        SamsungAnalyticsLogUtil.insertEvent("PPT102","PC1007");
     }
 
     private void onStopTouch(View view) {
         presenter.stopWrapUp();
-        Bootstrap.release(requireActivity());
-        FragmentNavigator.replace(getActivity().Q(), new ReadyFragment());
-        Analytics.sendEvent("PPT102","PC1008");
+        IntentUtils.enableExpandQuickpanel(requireActivity());
+        FragmentUtils.replaceFragment(getActivity().getSupportFragmentManager(), new ReadyFragment());
+        SamsungAnalyticsLogUtil.insertEvent("PPT102","PC1008");
     }
 
     private void onTouchPadTouch(View it) {
         presenter.startTouchPad();
         // Added rather than replaced, so back then takes the more-than-one-fragment branch.
-        FragmentNavigator.add(getActivity().Q(), new TouchpadFragment());
-        Analytics.sendEvent("PPT102","PC1009");
+        FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), new TouchpadFragment());
+        SamsungAnalyticsLogUtil.insertEvent("PPT102","PC1009");
     }
 
     public final boolean isDrawerOpen() {
         // False while the binding has no drawer.
-        return binding.actionDrawer != null && binding.actionDrawer.g();
+        return binding.actionDrawer != null && binding.actionDrawer.isOpened();
     }
 
     public final void closeDrawerOrFinish() {
-        if (binding.actionDrawer != null && binding.actionDrawer.g()) {
-            binding.actionDrawer.getController().a();
+        if (binding.actionDrawer != null && binding.actionDrawer.isOpened()) {
+            binding.actionDrawer.getController().closeDrawer();
         }
         else {
             requireActivity().finish();
@@ -349,7 +349,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
         if (presenter.getElapsedTime() - presenter.getLastActivityTime() > (2 * 60 * 60)) {
             Logger.d("No activity since last two hours. Go to ready fragment.");
             presenter.stopWrapUp();
-            FragmentNavigator.replace(getActivity().Q(), new ReadyFragment());
+            FragmentUtils.replaceFragment(getActivity().getSupportFragmentManager(), new ReadyFragment());
         }
     }
 

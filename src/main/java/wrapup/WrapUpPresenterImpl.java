@@ -7,7 +7,7 @@ import androidx.preference.PreferenceManager;
 
 import app.bluetooth.BluetoothConnectionManager;
 
-import util.ConnectionChecker;
+import com.samsung.android.watch.pptcontroller.common.util.StateUtils;
 
 /**
  * timer is null until start(), so start must run before any other presenter method.
@@ -92,19 +92,19 @@ public class WrapUpPresenterImpl implements WrapUpPresenter {
     @Override
     public void next() {
         // Haptic feedback only when connected. The command is sent either way.
-        if( ConnectionChecker.isConnected(context)) view.performHaptic();
+        if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
         timer.sendModeFive();
     }
 
     @Override
     public void previous() {
-        if( ConnectionChecker.isConnected(context)) view.performHaptic();
+        if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
         timer.sendModeSix();
     }
 
     @Override
     public void startTouchPad() {
-        if( ConnectionChecker.isConnected(context)) view.performHaptic();
+        if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
         timer.syncElapsedSeconds();
     }
 
@@ -115,7 +115,7 @@ public class WrapUpPresenterImpl implements WrapUpPresenter {
 
     @Override
     public void stopWrapUp() {
-        if( ConnectionChecker.isConnected(context)) view.performHaptic();
+        if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
         timer.stopSession();
     }
 }

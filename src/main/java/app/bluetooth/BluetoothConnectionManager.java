@@ -22,7 +22,7 @@ import java.util.Objects;
 public class BluetoothConnectionManager {
     public static BluetoothConnectionManager instance;
     public final HidController controller;
-    public final HidController.StateListener statusListener;
+    public final HidController.StateChangeListener statusListener;
 
     public int elapsedSeconds = 0;
     public int lastElapsedSeconds = 0;
@@ -127,7 +127,7 @@ public class BluetoothConnectionManager {
         // Runs while the controller is still open, so the stop key can still be sent before close.
         stopSession();
         controller.removeStateListener(statusListener);
-        controller.close();
+        controller.release();
         connected = false;
     }
 
@@ -147,7 +147,7 @@ public class BluetoothConnectionManager {
     public void forgetConnectedDevice() {
         if (controller.getConnectedDevice() != null) {
             bondedDevices.remove(controller.getConnectedDevice().getAddress());
-            controller.unpairDevice(controller.getConnectedDevice());
+            controller.disconnect(controller.getConnectedDevice());
         }
         // Passed to listeners with the next real connection change, then cleared.
         requestDisconnect = true;
@@ -168,7 +168,7 @@ public class BluetoothConnectionManager {
         // The map is rebuilt from scratch, so unpaired devices drop out. Duplicate addresses keep
         // the last device.
         bondedDevices.clear();
-        for (BluetoothDevice bluetoothDevice : controller.getPairedDevices()) {
+        for (BluetoothDevice bluetoothDevice : controller.getBondedDevices()) {
             Logger.d("bonded device address" + bluetoothDevice.getAddress());
             bondedDevices.put(bluetoothDevice.getAddress(), bluetoothDevice);
         }
@@ -272,8 +272,8 @@ public class BluetoothConnectionManager {
     }
 
     public void refreshSession() {
-        controller.resetKeyboard();
-        controller.resetMouse();
+        controller.mouseDown();
+        controller.mouseUp();
         syncElapsedSeconds();
     }
 

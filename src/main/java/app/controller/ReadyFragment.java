@@ -18,8 +18,8 @@ import touchpad.TouchpadFragment;
 
 import wrapup.WrapUpFragment;
 
-import util.Analytics;
-import util.FragmentNavigator;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
+import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.ScreenWakeHelper;
 
@@ -34,20 +34,20 @@ public class ReadyFragment extends Fragment implements ControllerView {
 
     private void onMoreOptionsClicked(View v) {
         presenter.openMoreOptions();
-        Analytics.logEvent("PPT001", "PC0003");
+        SamsungAnalyticsLogUtil.insertEvent("PPT001", "PC0003");
     }
 
     private void onStartSlideshowClicked(View v) {
         presenter.startSlideshow();
         // Replaces this screen, unlike the touch pad, which is added on top of it.
-        FragmentNavigator.replaceFragment(getActivity().Q(), new WrapUpFragment());
-        Analytics.logEvent("PPT001", "PC0001");
+        FragmentUtils.replaceFragment(getActivity().getSupportFragmentManager(), new WrapUpFragment());
+        SamsungAnalyticsLogUtil.insertEvent("PPT001", "PC0001");
     }
 
     private void onTouchPadClicked(View v) {
         presenter.openTouchPad();
-        FragmentNavigator.addFragment(getActivity().Q(), new TouchpadFragment());
-        Analytics.logEvent("PPT001", "PC0002");
+        FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), new TouchpadFragment());
+        SamsungAnalyticsLogUtil.insertEvent("PPT001", "PC0002");
     }
 
     @Override
@@ -129,6 +129,6 @@ public class ReadyFragment extends Fragment implements ControllerView {
         new ReadyPresenterImpl(getContext(), this);
         presenter.start();
         initView();
-        Analytics.logScreen("PPT001");
+        SamsungAnalyticsLogUtil.insertScreenView("PPT001");
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.bluetooth.BluetoothConnectionManager;
 
-import util.ConnectionChecker;
+import com.samsung.android.watch.pptcontroller.common.util.StateUtils;
 
 /**
  * controller stays null until start(), so startSlideshow must not run before start().
@@ -24,14 +24,14 @@ public class ReadyPresenterImpl implements ControllerPresenter {
     public void openTouchPad() {
         // Haptic feedback is given only while connected. The touch pad itself is opened by the
         // view.
-        if (ConnectionChecker.isConnected(context)) {
+        if (StateUtils.checkHapticFeedbackEnabled(context)) {
             view.vibrate();
         }
     }
 
     @Override
     public void openMoreOptions() {
-        if (ConnectionChecker.isConnected(context)) {
+        if (StateUtils.checkHapticFeedbackEnabled(context)) {
             view.vibrate();
         }
         // More options opens whether or not a connection exists.
@@ -45,7 +45,7 @@ public class ReadyPresenterImpl implements ControllerPresenter {
 
     @Override
     public void startSlideshow() {
-        if (ConnectionChecker.isConnected(context)) {
+        if (StateUtils.checkHapticFeedbackEnabled(context)) {
             view.vibrate();
         }
         controller.startSession();

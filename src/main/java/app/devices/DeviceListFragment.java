@@ -18,8 +18,8 @@ import java.util.Map;
 
 import melbebex.MelbeBexFragment;
 import app.pairing.ConnectFragment;
-import util.Analytics;
-import util.FragmentNavigator;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
+import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import app.wear.SwipeDismissPreferenceFragment;
 
@@ -63,7 +63,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
         // Each new view gets a fresh presenter, and onDestroyView finishes it.
         presenter = new DeviceListPresenterImpl(context, this);
         presenter.start();
-        Analytics.logScreen("PPT502");
+        SamsungAnalyticsLogUtil.insertScreenView("PPT502");
         return super.onCreateView(layoutInflater, viewGroup, bundle);
     }
 
@@ -83,11 +83,11 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
 
         // last connected device button
         lastConnectedPreference = findPreference("pref_last_connected_device");
-        lastConnectedPreference.A0(preference -> onPreferenceClick(preference));
+        lastConnectedPreference.setOnPreferenceClickListener(preference -> onPreferenceClick(preference));
 
         // my computer
         computerPreference = findPreference("pref_computer");
-        computerPreference.A0(preference -> onPreferenceClick(preference));
+        computerPreference.setOnPreferenceClickListener(preference -> onPreferenceClick(preference));
         computerPreference.setContentDescription(getString(R.string.select_device) + ", " +
                 getString(R.string.computer));
         computerPreference.setTitleText(getString(R.string.computer));
@@ -95,25 +95,25 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
         // help
         helpPreference = findPreference("pref_help");
         helpPreference.setTitleText(getString(R.string.help));
-        helpPreference.A0(preference -> onPreferenceClick(preference));
+        helpPreference.setOnPreferenceClickListener(preference -> onPreferenceClick(preference));
     }
 
     public final boolean onPreferenceClick(Preference preference) {
 
-        Logger.d("onPreferenceClick " + preference.C());
+        Logger.d("onPreferenceClick " + preference.getSummary());
 
         // Matched by identity against the fixed preferences found in initView.
         if (preference == computerPreference) {
-            FragmentNavigator.navigateTo(getActivity().Q(), new ConnectFragment());
-            Analytics.logEvent("PPT502", "PC5022");
+            FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), new ConnectFragment());
+            SamsungAnalyticsLogUtil.insertEvent("PPT502", "PC5022");
 
         } else if (preference == helpPreference) {
-            FragmentNavigator.navigateTo(getActivity().Q(), new HelpFragment());
-            Analytics.logEvent("PPT502", "PC5024");
+            FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), new HelpFragment());
+            SamsungAnalyticsLogUtil.insertEvent("PPT502", "PC5024");
 
         } else if (preference == lastConnectedPreference) {
             presenter.connectDevice(presenter.getLastConnectedDevice());
-            Analytics.logEvent("PPT502", "PC5021");
+            SamsungAnalyticsLogUtil.insertEvent("PPT502", "PC5021");
 
         } else {
             // Covers the per-device preferences built in updateView. Keys are the exact instances,
@@ -123,7 +123,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
                 CustomPreference customPreference = entry.getKey();
                 if (customPreference == preference) {
                     presenter.connectDevice(preferenceDevices.get(customPreference));
-                    Analytics.logEvent("PPT502", "PC5023");
+                    SamsungAnalyticsLogUtil.insertEvent("PPT502", "PC5023");
                 }
             }
         }
@@ -142,7 +142,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
 
     @Override
     public void showConnectFailure() {
-        FragmentNavigator.navigateTo(getActivity().Q(),
+        FragmentUtils.addFragment(getActivity().getSupportFragmentManager(),
                 new MelbeBexFragment());
 
     }
@@ -188,10 +188,10 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
         SubtitleCustomPreferenceCategory selectDevice
                 = findPreference("select_device");
         // Walks backwards so removing a child does not shift the children not yet visited.
-        for (int i = selectDevice.V0() - 1; i >= 0; i--) {
-            CustomPreference cp = (CustomPreference) selectDevice.U0(i);
+        for (int i = selectDevice.getPreferenceCount() - 1; i >= 0; i--) {
+            CustomPreference cp = (CustomPreference) selectDevice.getPreference(i);
             if (cp != computerPreference) {
-                selectDevice.Y0(cp);
+                selectDevice.removePreference(cp);
             }
         }
 
@@ -216,8 +216,8 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
                 CustomPreference cp = new CustomPreference(context);
                 preferenceDevices.put(cp, address);
                 cp.setTitleText(name);
-                cp.A0(preference -> onPreferenceClick(preference));
-                selectDevice.Q0(cp);
+                cp.setOnPreferenceClickListener(preference -> onPreferenceClick(preference));
+                selectDevice.addPreference(cp);
             }
         }
     }

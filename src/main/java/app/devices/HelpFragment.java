@@ -38,7 +38,7 @@ public class HelpFragment extends SwipeDismissFragment {
         super.onViewCreated(view, savedInstanceState);
         // Focus is requested as soon as the view exists, not only on later resumes.
         Objects.requireNonNull(getView()).requestFocus();
-        binding.contentRoot.f(swipeListener);
+        binding.swipeRoot.addCallback(swipeListener);
     }
 
     /**
@@ -47,11 +47,11 @@ public class HelpFragment extends SwipeDismissFragment {
      */
     public final SwipeDismissFrameLayout.Callback swipeListener = new SwipeDismissFrameLayout.Callback() {
         @Override
-        public void a(SwipeDismissFrameLayout layout) {
+        public void onDismissed(SwipeDismissFrameLayout layout) {
 
-            super.a(layout);
+            super.onDismissed(layout);
             Logger.i("Help view is swiped to dismiss");
-            getFragmentManager().U0();
+            getFragmentManager().popBackStack();
         }
     };
 }

@@ -14,9 +14,9 @@ import app.wear.SwipeDismissFragment;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import util.Analytics;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 import util.DeviceInfo;
-import util.FragmentNavigator;
+import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.ScreenWakeHelper;
 
@@ -45,7 +45,7 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
     }
 
     public final void initView() {
-        binding.buttonGuideline.setOnClickListener(view -> onConnectClicked(view));
+        binding.connectButton.setOnClickListener(view -> onConnectClicked(view));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
         Logger.d("onResume");
         ScreenWakeHelper.setKeepScreenOn(requireActivity(), true);
         // Marks this fragment as current so later navigation starts from it.
-        FragmentNavigator.setCurrent(getActivity().Q(), this);
+        FragmentUtils.setPrimaryNavigationFragment(getActivity().getSupportFragmentManager(), this);
         getView().requestFocus();
     }
 
@@ -87,8 +87,8 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
         binding.description.setText(getString(R.string.to_get_start_tap_connect));
         initView();
         // Swipe-to-dismiss is routed to dismissListener below.
-        binding.swipeLayout.f(dismissListener);
-        Analytics.sendScreenView("PPT601");
+        binding.swipeLayout.addCallback(dismissListener);
+        SamsungAnalyticsLogUtil.insertScreenView("PPT601");
     }
 
     private void onConnectClicked(View view) {
@@ -99,17 +99,17 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
             Logger.w("getActivity is null");
         } else if (DeviceInfo.getOneUiVersion() < 40500) {
             Logger.i("watch 4 Old binary");
-            FragmentNavigator.navigateTo(getActivity().Q(), new WaitFragment());
+            FragmentUtils.addFragment(getActivity().getSupportFragmentManager(), new WaitFragment());
         } else {
             Logger.i("Launched ACTION_REQUEST_DISCOVERABLE intent to enable discoverability for OneUI 4.5 or leter");
             // Saves this fragment before the system dialog takes over.
-            FragmentNavigator.saveCurrent(getActivity().Q(), this);
+            FragmentUtils.setPrimaryNavigationFragment(getActivity().getSupportFragmentManager(), this);
             Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_DISCOVERABLE);
             // 300 seconds, the same five minutes WaitFragment counts down.
             intent.putExtra(BluetoothAdapter.EXTRA_DISCOVERABLE_DURATION, 300);
             // Without the permission nothing is launched, and the return also skips the analytics
             // event.
-            if (DeviceInfo.isBluetoothPermissionRequired() && !DeviceInfo.hasBluetoothPermission(requireActivity())) {
+            if (DeviceInfo.requiresBluetoothPermission() && !DeviceInfo.hasBluetoothPermission(requireActivity())) {
                 Logger.e("BLUETOOTH permission not found");
                 return;
             }
@@ -117,15 +117,15 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
             // onActivityResult, not this fragment.
             getActivity().startActivityForResult(intent, 3);
         }
-        Analytics.sendEvent("PPT601", "PC6001");
+        SamsungAnalyticsLogUtil.insertEvent("PPT601", "PC6001");
     }
 
     public final SwipeDismissFrameLayout.Callback dismissListener = new SwipeDismissFrameLayout.Callback() {
         @Override
-        public void a(SwipeDismissFrameLayout layout) {
-            super.a(layout);
+        public void onDismissed(SwipeDismissFrameLayout layout) {
+            super.onDismissed(layout);
             Logger.d("Ready to connect view is swiped to dismiss");
-            getFragmentManager().U0();
+            getFragmentManager().popBackStack();
         }
     };
 }

@@ -11,7 +11,7 @@ import app.wear.SwipeDismissFragment;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import util.Analytics;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
@@ -97,7 +97,7 @@ public class WaitFragment extends SwipeDismissFragment implements WaitView {
     private void onBackClicked(View view) {
         /* Back action by cancel button click */
         requireActivity().onBackPressed();
-        Analytics.sendEvent("PPT602", "PC6021");
+        SamsungAnalyticsLogUtil.insertEvent("PPT602", "PC6021");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class WaitFragment extends SwipeDismissFragment implements WaitView {
     public void onResume() {
         super.onResume();
         getView().announceForAccessibility(getString(R.string.waiting_for_connect));
-        Analytics.sendScreenView("PPT602");
+        SamsungAnalyticsLogUtil.insertScreenView("PPT602");
     }
 
     @Override

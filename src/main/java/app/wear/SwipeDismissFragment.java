@@ -43,9 +43,9 @@ public abstract class SwipeDismissFragment extends Fragment {
         // createView must return a SwipeDismissFrameLayout, otherwise this cast throws
         // ClassCastException.
         SwipeDismissFrameLayout layout = (SwipeDismissFrameLayout) createView(inflater, container);
-        layout.f(new SwipeDismissFrameLayout.Callback() {
+        layout.addCallback(new SwipeDismissFrameLayout.Callback() {
             @Override
-            public void a(SwipeDismissFrameLayout layout) {
+            public void onDismissed(SwipeDismissFrameLayout layout) {
                 Logger.d("onDismissed");
                 androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
                 // Null when detached from the activity; the callback then does nothing.
@@ -59,7 +59,7 @@ public abstract class SwipeDismissFragment extends Fragment {
                         mStarted = SwipeTransitions.resetSwipe(view, mContentView);
                         // 0 is View.VISIBLE, so the revealed fragment shows after the reset.
                         fragment.getView().setVisibility(0);
-                        manager.l().o(manager.getFragments().get(size - 1)).i();
+                        manager.beginTransaction().remove(manager.getFragments().get(size - 1)).commit();
 
                         getActivity().getWindow().getDecorView().sendAccessibilityEvent(8);
                     } else {
@@ -69,7 +69,7 @@ public abstract class SwipeDismissFragment extends Fragment {
                 }
             }
             @Override
-            public void b(SwipeDismissFrameLayout layout) {
+            public void onSwipeCanceled(SwipeDismissFrameLayout layout) {
                 Logger.d("onSwipeCanceled");
                 androidx.fragment.app.FragmentManager manager = getSupportFragmentManager();
                 if (manager != null) {
@@ -84,8 +84,8 @@ public abstract class SwipeDismissFragment extends Fragment {
                 }
             }
             @Override
-            public void onSwipeProgressChanged(SwipeDismissFrameLayout layout, float swipeProgress) {
-                // Built on the first progress event, filled with the theme background, and reused
+            public void onSwipeStarted(SwipeDismissFrameLayout layout) {
+                // Built on the first swipe, filled with the theme background, and reused
                 // afterwards.
                 if (mContentView == null) {
                     mContentView = SwipeTransitions.createContentView(getContext());
@@ -98,7 +98,7 @@ public abstract class SwipeDismissFragment extends Fragment {
                         Fragment fragment = manager.getFragments().get(size - 2);
                         View view = fragment.getView();
                         mStarted = SwipeTransitions.updateSwipe(mStarted, view, mContentView,
-                                getContext(), swipeProgress);
+                                getContext(), 0f);
                     }
                 }
             }

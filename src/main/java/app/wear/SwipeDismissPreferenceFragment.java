@@ -24,7 +24,7 @@ public abstract class SwipeDismissPreferenceFragment extends PreferenceFragmentC
         mStarted = false;
         mCallback = new androidx.wear.widget.SwipeDismissFrameLayout.Callback() {
             @Override
-            public void a(androidx.wear.widget.SwipeDismissFrameLayout layout) {
+            public void onDismissed(androidx.wear.widget.SwipeDismissFrameLayout layout) {
                 androidx.fragment.app.FragmentManager manager = requireActivity().getSupportFragmentManager();
                 // Needs at least two fragments: the one at size-2 lies beneath the swiped one at
                 // size-1.
@@ -34,12 +34,12 @@ public abstract class SwipeDismissPreferenceFragment extends PreferenceFragmentC
                     // resetSwipe's return replaces mStarted, which the next progress event passes
                     // back to updateSwipe.
                     mStarted = swipe.SwipeTransitions.resetSwipe(fragment.getView(), mContentView);
-                    manager.l().o(manager.getFragments().get(size - 1)).i();
+                    manager.beginTransaction().remove(manager.getFragments().get(size - 1)).commit();
                 }
             }
             @Override
-            public void b(androidx.wear.widget.SwipeDismissFrameLayout layout){
-                super.b(layout);
+            public void onSwipeCanceled(androidx.wear.widget.SwipeDismissFrameLayout layout){
+                super.onSwipeCanceled(layout);
                 androidx.fragment.app.FragmentManager manager = requireActivity().getSupportFragmentManager();
                 int size = manager.getFragments().size();
                 if (size > 1) {
@@ -48,10 +48,9 @@ public abstract class SwipeDismissPreferenceFragment extends PreferenceFragmentC
                 }
             }
             @Override
-            public void onSwipeProgressChanged(androidx.wear.widget.SwipeDismissFrameLayout layout, float swipeProgress) {
-                super.onSwipeProgressChanged(layout, swipeProgress);
-                // The content view is built on the first progress event and reused for later
-                // swipes.
+            public void onSwipeStarted(androidx.wear.widget.SwipeDismissFrameLayout layout) {
+                super.onSwipeStarted(layout);
+                // The content view is built on the first swipe and reused for later swipes.
                 if (mContentView == null) {
                     mContentView = swipe.SwipeTransitions.createContentView(getContext());
                     mContentView.setBackgroundColor(getBackgroundColor());
@@ -63,7 +62,7 @@ public abstract class SwipeDismissPreferenceFragment extends PreferenceFragmentC
                     View view = fragment.getView();
                     // Feeds back the previous flag so each progress update continues the same
                     // transition.
-                    mStarted = swipe.SwipeTransitions.updateSwipe(mStarted, view, mContentView, getContext(), swipeProgress);
+                    mStarted = swipe.SwipeTransitions.updateSwipe(mStarted, view, mContentView, getContext(), 0f);
                 }
             }
         };
@@ -78,7 +77,7 @@ public abstract class SwipeDismissPreferenceFragment extends PreferenceFragmentC
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         SwipeDismissFrameLayout layout = new androidx.wear.widget.SwipeDismissFrameLayout(getActivity());
-        layout.f(mCallback);
+        layout.addCallback(mCallback);
         // The layout is passed as container so the list gets matching layout params, then it is
         // added to the layout.
         android.view.View view = super.onCreateView(inflater, layout, savedInstanceState);

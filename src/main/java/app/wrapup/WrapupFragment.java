@@ -23,7 +23,7 @@ import com.samsung.android.watch.pptcontroller.alert.circle.SweepView;
 
 import java.util.Optional;
 
-import app.util.Analytics;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
@@ -54,7 +54,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
 
     private void onDismiss() {
         presenter.onDismiss();
-        Analytics.sendEvent("PPT501", "PC5001");
+        SamsungAnalyticsLogUtil.insertEvent("PPT501", "PC5001");
     }
 
     private void onPressChanged(Boolean isPress) {
@@ -257,6 +257,6 @@ public class WrapupFragment extends Fragment implements WrapupView {
     @Override
     public void showCircle() {
         // The first rotary step presses the circle, and hideCircle cancels that press.
-        Optional.ofNullable(binding.circleDismissView).ifPresent(CircleDismissView::press);
+        Optional.ofNullable(binding.circleDismissView).ifPresent(CircleDismissView::startPress);
     }
 }

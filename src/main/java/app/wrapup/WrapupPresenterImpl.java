@@ -108,7 +108,8 @@ public class WrapupPresenterImpl implements WrapupPresenter {
             alertTimer = null;
         }
 
-        vibrator.vibrate(VibrationEffect.semCreateWaveform(HapticFeedbackConstants.semGetVibrationIndex(104), 0, VibrationEffect.SemMagnitudeType.TYPE_MAX));
+        // Half a second on at full strength, half a second off, repeated from the start.
+        vibrator.vibrate(VibrationEffect.createWaveform(new long[]{500L, 500L}, new int[]{255, 0}, 0));
         // Vibration stops when this 10 s timer finishes, or earlier on release.
         alertTimer = new CountDownTimer(10000L, 1000L) {
             public void onTick(long millisUntilFinished) {

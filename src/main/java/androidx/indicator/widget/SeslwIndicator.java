@@ -16,9 +16,10 @@ import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.ArrayList;
 
-import content.ContextResources;
-import function.Action;
-import graphics.Drawables;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.util.Consumer;
+
 import interpolator.Interpolators;
 import app.res.values.ColorRes;
 import app.res.values.DimenRes;
@@ -86,6 +87,10 @@ public class SeslwIndicator extends ConstraintLayout {
      */
     public int lastPosition = -1;
     public Shape shape;
+    /**
+     * When false, selecting a dot changes its look at once instead of animating.
+     */
+    public boolean animated = true;
 
     public SeslwIndicator(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -102,12 +107,12 @@ public class SeslwIndicator extends ConstraintLayout {
         // Set the default dot drawable
         mDotDrawable = getContext().getDrawable(DrawableRes.ID);
         // Set the selected dot drawable as a tinted copy of the default one
-        int tintColor = ContextResources.getColor(getContext(), ColorRes.ID);
+        int tintColor = ContextCompat.getColor(getContext(), ColorRes.ID);
         // mutate() on a new copy keeps the tint off mDotDrawable and off other users of the same
         // resource.
-        selectedDrawable = Drawables.wrap(mDotDrawable.getConstantState().newDrawable().mutate());
+        selectedDrawable = DrawableCompat.wrap(mDotDrawable.getConstantState().newDrawable().mutate());
         selectedDrawable.setTintMode(PorterDuff.Mode.MULTIPLY);
-        Drawables.setTint(selectedDrawable, tintColor);
+        DrawableCompat.setTint(selectedDrawable, tintColor);
     }
 
     /**
@@ -137,7 +142,7 @@ public class SeslwIndicator extends ConstraintLayout {
         int id = dot.getImageView().getId();
         dot.setDrawable(mDotDrawable);
         dotLayout.addView(dot.getImageView());
-        constraintSet.f(dotLayout);
+        constraintSet.clone(dotLayout);
         if (shape == Shape.CIRCLE) {
             constraintSet.connect(dot.getImageView().getId(), 4, getId(), 4, 0);
             constraintSet.connect(dot.getImageView().getId(), 7, getId(), 7, 0);
@@ -158,7 +163,7 @@ public class SeslwIndicator extends ConstraintLayout {
                     0,
                     3,
                     getResources().getDimensionPixelSize(DimenRes.dotMarginTop));
-            constraintSet.r(id, 2);
+            constraintSet.setHorizontalChainStyle(id, 2);
             // The first row dot attaches to the parent. Each later dot chains to the previous one
             // with a dotSpacing gap, and the link is made in both directions.
             if (dots.size() == 0) {
@@ -180,7 +185,7 @@ public class SeslwIndicator extends ConstraintLayout {
             }
             constraintSet.connect(id, 2, 0, 2);
         }
-        constraintSet.c(dotLayout);
+        constraintSet.applyTo(dotLayout);
         // The dot is added last, so dots.size() above is the new dot's index.
         dots.add(dot);
     }
@@ -202,7 +207,7 @@ public class SeslwIndicator extends ConstraintLayout {
             // Scale up and animate the currently selected point
             stopAnimator(selectedAnimatorSet);
             selectedAnimatorSet.setTarget(selectedDot.getImageView());
-            selectedAnimatorSet.setDuration(400);
+            selectedAnimatorSet.setDuration(animated ? 400 : 0);
             selectedAnimatorSet.start();
 
             // Reset or animate out the previously selected point
@@ -244,7 +249,7 @@ public class SeslwIndicator extends ConstraintLayout {
                 (dot) -> {
                     stopAnimator(unselectedAnimatorSet);
                     unselectedAnimatorSet.setTarget(dot.getImageView());
-                    unselectedAnimatorSet.setDuration(100);
+                    unselectedAnimatorSet.setDuration(animated ? 100 : 0);
                     unselectedAnimatorSet.start();
                 });
     }
@@ -264,9 +269,9 @@ public class SeslwIndicator extends ConstraintLayout {
      * Perform a custom task on a dot.
      *
      * @param index index of the dot
-     * @param action custom task defined by an {@link Action}.
+     * @param action custom task defined by a {@link Consumer}.
      */
-    public final void forDotAt(int index, Action<Dot> action) {
+    public final void forDotAt(int index, Consumer<Dot> action) {
         if (index != -1 && index < dots.size()) {
             action.accept(dots.get(index));
         }
@@ -298,6 +303,22 @@ public class SeslwIndicator extends ConstraintLayout {
      */
     public void setType(Shape type) {
         shape = type;
+    }
+
+    /**
+     * Removes every dot, so the indicator can be filled again.
+     */
+    public void clear() {
+        for (Dot dot : dots) {
+            dotLayout.removeView(dot.getImageView());
+        }
+        dots.clear();
+        mPreviousPosition = 0;
+        lastPosition = -1;
+    }
+
+    public void setAnimated(boolean animated) {
+        this.animated = animated;
     }
 
     /**
@@ -408,7 +429,7 @@ public class SeslwIndicator extends ConstraintLayout {
             imageView = new ImageView(context);
             // Size of the view doesn't change so set it to fixed
             imageView.setLayoutParams(
-                    new androidx.constraintlayout.widget.e_2.a_2(backgroundRadius, backgroundRadius));
+                    new ConstraintLayout.LayoutParams(backgroundRadius, backgroundRadius));
             // Every new dot starts unselected with a fresh id; the inner class reads the
             // indicator's plain dot drawable.
             setupDot(mDotDrawable);

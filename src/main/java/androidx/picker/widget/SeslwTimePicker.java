@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import java.util.Locale;
 
-import math.RangeUtils;
+import math.MathUtils;
 
 /**
  * Nearly all behavior, including measurement, saved state and accessibility, is forwarded to the
@@ -177,7 +177,7 @@ public class SeslwTimePicker extends FrameLayout {
     public void setHour(int hour) {
         // Out-of-range hours are bounded, e.g. 25 becomes 23 and -1 becomes 0. The range is
         // 24-hour in either display mode.
-        this.delegate.setHour(RangeUtils.clamp(hour, 0, 23));
+        this.delegate.setHour(MathUtils.clamp(hour, 0, 23));
     }
 
     public int getHour() {
@@ -186,7 +186,7 @@ public class SeslwTimePicker extends FrameLayout {
 
     public void setMinute(int minute) {
         // Bounded to 0..59, e.g. 60 becomes 59 and -5 becomes 0.
-        this.delegate.setMinute(RangeUtils.clamp(minute, 0, 59));
+        this.delegate.setMinute(MathUtils.clamp(minute, 0, 59));
     }
 
     public int getMinute() {

@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import progressbar.ColorIds;
-import progressbar.DimenIds;
+import app.resourceids.StringIds;
+import app.resourceids.DrawableIds;
 import app.resourceids.ProgressAttrs;
 
 /**
@@ -66,10 +66,10 @@ public class SeslwProgressBar extends View {
         Log.d(LOG_TAG, "Initialising SeslwProgressBar");
         Resources resolvedResources = getResources();
         float mDensity = context.getResources().getDisplayMetrics().density;
-        int arcColor = resolvedResources.getColor(ColorIds.primaryId, context.getTheme());
-        int progressColor = resolvedResources.getColor(ColorIds.tertiaryId, context.getTheme());
-        this.progressWidth = getResources().getDimensionPixelSize(DimenIds.firstId);
-        this.arcWidth = getResources().getDimensionPixelSize(DimenIds.firstId);
+        int arcColor = resolvedResources.getColor(StringIds.primaryId, context.getTheme());
+        int progressColor = resolvedResources.getColor(StringIds.tertiaryId, context.getTheme());
+        this.progressWidth = getResources().getDimensionPixelSize(DrawableIds.firstId);
+        this.arcWidth = getResources().getDimensionPixelSize(DrawableIds.firstId);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, ProgressAttrs.styleable, defStyleAttr, 0);
             this.max = a.getInteger(ProgressAttrs.max, this.max);
@@ -87,7 +87,7 @@ public class SeslwProgressBar extends View {
             progressColor = a.getColor(ProgressAttrs.progressColor, progressColor);
             a.recycle();
         }
-        this.disabledArcColor = getResources().getColor(ColorIds.secondaryId);
+        this.disabledArcColor = getResources().getColor(StringIds.secondaryId);
         // Max is applied before min, so when min exceeds max the progress ends at min.
         this.progress = this.progress > this.max ? this.max : this.progress;
         this.progress = this.progress < this.min ? this.min : this.progress;
@@ -213,7 +213,7 @@ public class SeslwProgressBar extends View {
         if (this.fixedSize) {
             // The dimension is doubled to give the side of a square centred in the view,
             // independent of the available size.
-            int newMin = getResources().getDimensionPixelSize(DimenIds.secondId) * 2;
+            int newMin = getResources().getDimensionPixelSize(DrawableIds.secondId) * 2;
             top = (float) ((height / 2) - (newMin / 2));
             left = (float) ((width / 2) - (newMin / 2));
             this.arcBounds.set(left, top, left + ((float) newMin), top + ((float) newMin));

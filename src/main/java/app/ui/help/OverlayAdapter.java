@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import binding.LayoutBinding;
-import guide.BindingViewHolder;
-import guide.HelpGuideItem;
+import androidx.viewbinding.ViewBinding;
+import com.samsung.android.watch.pptcontroller.common.items.CustomViewHolder;
+import com.samsung.android.watch.pptcontroller.common.items.ClickableItem;
 import app.ui.screens.OverlayGuideOneBinding;
 import app.ui.screens.OverlayGuideTwoBinding;
 
@@ -20,46 +20,46 @@ import app.ui.screens.OverlayGuideTwoBinding;
  */
 public class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public List<HelpGuideItem> items;
+    public List<ClickableItem> items;
 
-    public OverlayAdapter(List<HelpGuideItem> items) {
+    public OverlayAdapter(List<ClickableItem> items) {
         this.items = items;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return items.get(position).getType().getViewType();
+        return items.get(position).getItemType().getValue();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutBinding holderBinding;
+        ViewBinding holderBinding;
 
         // Any view type other than OVERLAY_1's inflates the second layout.
-        boolean isOverlayOne = HelpGuideItem.GuideType.OVERLAY_1.matchesViewType(viewType);
+        boolean isOverlayOne = ClickableItem.ItemType.OVERLAY_1.equals(viewType);
 
         LayoutInflater inflater = LayoutInflater.from(context);
         holderBinding = isOverlayOne ? OverlayGuideOneBinding.inflate(inflater, parent, false)
                                      : OverlayGuideTwoBinding.inflate(inflater, parent, false);
 
-        return new BindingViewHolder(holderBinding);
+        return new CustomViewHolder(holderBinding);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // This cast holds because onCreateViewHolder only returns BindingViewHolder.
-        BindingViewHolder localHolder = (BindingViewHolder) holder;
+        // This cast holds because onCreateViewHolder only returns CustomViewHolder.
+        CustomViewHolder localHolder = (CustomViewHolder) holder;
 
         // The binding casts below assume the item's type still matches the view type the holder
         // was created for. Types other than the two overlays get no click listener.
-        HelpGuideItem item = items.get(position);
+        ClickableItem item = items.get(position);
 
         // Set the onClick listener of the guide's button.
-        if(items.get(position).getType() == HelpGuideItem.GuideType.OVERLAY_1) {
+        if(items.get(position).getItemType() == ClickableItem.ItemType.OVERLAY_1) {
             ((OverlayGuideOneBinding) localHolder.getBinding()).cancelButton
                     .setOnClickListener((view) -> onOverlayOneClick(item, view));
-        } else if (items.get(position).getType() == HelpGuideItem.GuideType.OVERLAY_2) {
+        } else if (items.get(position).getItemType() == ClickableItem.ItemType.OVERLAY_2) {
             ((OverlayGuideTwoBinding) localHolder.getBinding()).okButton
                     .setOnClickListener((view) -> onOverlayTwoClick(item, view));
         }
@@ -70,12 +70,12 @@ public class OverlayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         return items.size();
     }
 
-    public static void onOverlayOneClick(HelpGuideItem item, View v) {
-        item.onButtonClick();
+    public static void onOverlayOneClick(ClickableItem item, View v) {
+        item.onClick();
     }
 
-    public static void onOverlayTwoClick(HelpGuideItem item, View v) {
-        item.onButtonClick();
+    public static void onOverlayTwoClick(ClickableItem item, View v) {
+        item.onClick();
     }
 
 }

@@ -14,13 +14,13 @@ import com.samsung.android.watch.pptcontroller.R;
 import com.samsung.android.watch.pptcontroller.alert.circle.CircleDismissView;
 import com.samsung.android.watch.pptcontroller.alert.circle.SweepView;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for alert_fragment. Every one of them must exist when bound.
  */
-public final class AlertFragmentBinding implements a_2 {
+public final class AlertFragmentBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final CircleDismissView circleDismissView;
@@ -58,7 +58,7 @@ public final class AlertFragmentBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -80,55 +80,55 @@ public final class AlertFragmentBinding implements a_2 {
     // null.
     missingId: {
       id = R.id.circle_dismiss_view;
-      CircleDismissView circleDismissView = (CircleDismissView) b_2.a(rootView, id);
+      CircleDismissView circleDismissView = (CircleDismissView) ViewBindings.findChildViewById(rootView, id);
       if (circleDismissView == null) {
         break missingId;
       }
 
       id = R.id.clock_guide_line;
-      Guideline clockGuideLine = (Guideline) b_2.a(rootView, id);
+      Guideline clockGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (clockGuideLine == null) {
         break missingId;
       }
 
       id = R.id.current_time;
-      TextClock currentTime = (TextClock) b_2.a(rootView, id);
+      TextClock currentTime = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.subText;
-      TextView subText = (TextView) b_2.a(rootView, id);
+      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = R.id.sweep_view;
-      SweepView sweepView = (SweepView) b_2.a(rootView, id);
+      SweepView sweepView = (SweepView) ViewBindings.findChildViewById(rootView, id);
       if (sweepView == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_guideline;
-      Guideline textGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline textGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (textGuideline == null) {
         break missingId;
       }
 
       id = R.id.wrap_up_text;
-      ConstraintLayout wrapUpText = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout wrapUpText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (wrapUpText == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_bluetooth_permission_setting. The root doubles as swipeRoot.
  */
-public final class BluetoothPermissionSettingBinding implements a_2 {
+public final class BluetoothPermissionSettingBinding implements ViewBinding {
   public final SwipeDismissFrameLayout rootView;
 
   public final AppCompatButton buttonCancel;
@@ -58,7 +58,7 @@ public final class BluetoothPermissionSettingBinding implements a_2 {
   }
 
   @Override
-  public SwipeDismissFrameLayout a() {
+  public SwipeDismissFrameLayout getRoot() {
     return rootView;
   }
 
@@ -78,49 +78,49 @@ public final class BluetoothPermissionSettingBinding implements a_2 {
     missingId: {
       // Each lookup sets id first, so a break names the first view found null.
       id = R.id.button_cancel;
-      AppCompatButton buttonCancel = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_settings;
-      AppCompatButton buttonSettings = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton buttonSettings = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonSettings == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_desc_text;
-      TextView denyPermissionDescText = (TextView) b_2.a(rootView, id);
+      TextView denyPermissionDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionDescText == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_icon;
-      ImageView denyPermissionIcon = (ImageView) b_2.a(rootView, id);
+      ImageView denyPermissionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionIcon == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_layout;
-      ConstraintLayout denyPermissionLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout denyPermissionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionLayout == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_main_layout;
-      ConstraintLayout denyPermissionMainLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout denyPermissionMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionMainLayout == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_title;
-      TextView denyPermissionTitle = (TextView) b_2.a(rootView, id);
+      TextView denyPermissionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionTitle == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

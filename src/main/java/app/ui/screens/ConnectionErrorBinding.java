@@ -13,13 +13,13 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of fragment_connection_error. swipeRoot is the root view itself.
  */
-public final class ConnectionErrorBinding implements a_2 {
+public final class ConnectionErrorBinding implements ViewBinding {
   public final SwipeDismissFrameLayout rootView;
 
   public final Guideline buttonGuideline;
@@ -50,7 +50,7 @@ public final class ConnectionErrorBinding implements a_2 {
   }
 
   @Override
-  public SwipeDismissFrameLayout a() {
+  public SwipeDismissFrameLayout getRoot() {
     return rootView;
   }
 
@@ -70,25 +70,25 @@ public final class ConnectionErrorBinding implements a_2 {
     missingId: {
       // id always holds the lookup in progress, so a break reports the first absent view.
       id = R.id.button_guideline;
-      Guideline buttonGuideline = (Guideline) b_2.a(rootView, id);
+      Guideline buttonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (buttonGuideline == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) b_2.a(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      Button retryButton = (Button) b_2.a(rootView, id);
+      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) b_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ConnectionErrorBinding implements a_2 {
       SwipeDismissFrameLayout swipeRoot = (SwipeDismissFrameLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_constraint;
-      ConstraintLayout topConstraint = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout topConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (topConstraint == null) {
         break missingId;
       }

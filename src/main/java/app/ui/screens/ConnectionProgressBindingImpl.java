@@ -53,6 +53,19 @@ public class ConnectionProgressBindingImpl extends ConnectionProgressBinding {
     return false;
   }
 
+  /**
+   * The layout declares no variables, so none is accepted.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
   @Override
   protected void executeBindings() {
     synchronized(this) {

@@ -10,13 +10,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of help_activity. containerLayout is the root view itself.
  */
-public final class HelpActivityBinding implements a_2 {
+public final class HelpActivityBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout containerLayout;
@@ -34,7 +34,7 @@ public final class HelpActivityBinding implements a_2 {
   }
 
   @Override
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -61,13 +61,13 @@ public final class HelpActivityBinding implements a_2 {
 
       // id records the lookup in progress, so a break names the first missing view.
       id = R.id.help_viewpager;
-      ViewPager2 helpViewpager = (ViewPager2) b_2.a(rootView, id);
+      ViewPager2 helpViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (helpViewpager == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      SeslwIndicator indicator = (SeslwIndicator) b_2.a(rootView, id);
+      SeslwIndicator indicator = (SeslwIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of help_fragment. swipeRoot is the root view itself.
  */
-public final class HelpFragmentBinding implements a_2 {
+public final class HelpFragmentBinding implements ViewBinding {
   public final SwipeDismissFrameLayout rootView;
 
   public final ConstraintLayout helpFragment;
@@ -37,7 +37,7 @@ public final class HelpFragmentBinding implements a_2 {
   }
 
   @Override
-  public SwipeDismissFrameLayout a() {
+  public SwipeDismissFrameLayout getRoot() {
     return rootView;
   }
 
@@ -57,13 +57,13 @@ public final class HelpFragmentBinding implements a_2 {
     missingId: {
       // id is updated before each lookup, so a break reports the view that was null.
       id = R.id.help_fragment;
-      ConstraintLayout helpFragment = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout helpFragment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (helpFragment == null) {
         break missingId;
       }
 
       id = R.id.help_text;
-      TextView helpText = (TextView) b_2.a(rootView, id);
+      TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class HelpFragmentBinding implements a_2 {
       SwipeDismissFrameLayout swipeRoot = (SwipeDismissFrameLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

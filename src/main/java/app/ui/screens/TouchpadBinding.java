@@ -10,13 +10,13 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import z1.a_2;
-import z1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the touchpad screen. rootView and swipeRoot are the same object.
  */
-public final class TouchpadBinding implements a_2 {
+public final class TouchpadBinding implements ViewBinding {
   public final SwipeDismissFrameLayout rootView;
 
   public final SwipeDismissFrameLayout swipeRoot;
@@ -55,7 +55,7 @@ public final class TouchpadBinding implements a_2 {
   }
 
   @Override
-  public SwipeDismissFrameLayout a() {
+  public SwipeDismissFrameLayout getRoot() {
     return rootView;
   }
 
@@ -68,49 +68,49 @@ public final class TouchpadBinding implements a_2 {
 
       // id tracks the lookup in progress, so a break reports the first missing view.
       id = R.id.button_horizontal_guide_line;
-      Guideline buttonHorizontalGuideLine = (Guideline) b_2.a(rootView, id);
+      Guideline buttonHorizontalGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (buttonHorizontalGuideLine == null) {
         break missingId;
       }
 
       id = R.id.button_vertical_guide_line;
-      Guideline buttonVerticalGuideLine = (Guideline) b_2.a(rootView, id);
+      Guideline buttonVerticalGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (buttonVerticalGuideLine == null) {
         break missingId;
       }
 
       id = R.id.prev_button;
-      Button prevButton = (Button) b_2.a(rootView, id);
+      Button prevButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (prevButton == null) {
         break missingId;
       }
 
       id = R.id.stop_button;
-      Button stopButton = (Button) b_2.a(rootView, id);
+      Button stopButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }
 
       id = R.id.stop_button_vertical_guide_line;
-      Guideline stopButtonVerticalGuideLine = (Guideline) b_2.a(rootView, id);
+      Guideline stopButtonVerticalGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (stopButtonVerticalGuideLine == null) {
         break missingId;
       }
 
       id = R.id.touch_pad;
-      AppCompatButton touchPad = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton touchPad = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (touchPad == null) {
         break missingId;
       }
 
       id = R.id.touchpad_guide_line;
-      Guideline touchpadGuideLine = (Guideline) b_2.a(rootView, id);
+      Guideline touchpadGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (touchpadGuideLine == null) {
         break missingId;
       }
 
       id = R.id.touchpad_text_container;
-      ConstraintLayout touchpadTextContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout touchpadTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (touchpadTextContainer == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import androidx.wear.widget.SwipeDismissFrameLayout;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import binding.ViewBinding;
-import binding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in the waiting_fragment layout. Instances come from bind,

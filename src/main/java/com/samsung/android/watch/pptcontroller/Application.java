@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import java.lang.ref.WeakReference;
 
-import util.Analytics;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
@@ -32,7 +32,7 @@ public class Application extends android.app.Application {
     private void initAnalytics() {
         // A failed init is only logged, and the app keeps running without analytics.
         try {
-            Analytics.init(this);
+            SamsungAnalyticsLogUtil.init(this);
         } catch (IllegalArgumentException e) {
             Logger.e("SamsungAnalyticsLogUtil init is failed : " + e);
         }

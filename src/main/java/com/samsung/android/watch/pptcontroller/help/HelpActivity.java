@@ -9,14 +9,14 @@ import app.ui.screens.HelpActivityBinding;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import guide.HelpGuideItem;
+import com.samsung.android.watch.pptcontroller.common.items.ClickableItem;
 
 import app.ui.help.HelpContract;
 import app.ui.help.HelpPresenter;
 import app.ui.help.HelpView;
 import app.ui.help.OverlayAdapter;
 
-import util.Analytics;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 import java.util.ArrayList;
@@ -32,10 +32,10 @@ public class HelpActivity extends FragmentActivity implements HelpView {
      * indicator each call this separately, so their page counts match only while this keeps
      * returning the same number of items.
      */
-    public final List<HelpGuideItem> createGuideItems() {
-        List<HelpGuideItem> items = new ArrayList<>();
-        items.add(new HelpGuideItem(HelpGuideItem.GuideType.OVERLAY_1, this::onOverlayGuide1Click));
-        items.add(new HelpGuideItem(HelpGuideItem.GuideType.OVERLAY_2, this::onOverlayGuide2Click));
+    public final List<ClickableItem> createGuideItems() {
+        List<ClickableItem> items = new ArrayList<>();
+        items.add(new ClickableItem(ClickableItem.ItemType.OVERLAY_1, this::onOverlayGuide1Click));
+        items.add(new ClickableItem(ClickableItem.ItemType.OVERLAY_2, this::onOverlayGuide2Click));
         return items;
     }
 
@@ -44,13 +44,13 @@ public class HelpActivity extends FragmentActivity implements HelpView {
      */
     public final void onOverlayGuide1Click() {
         Logger.d("onOverlayGuide1ClickButton");
-        Analytics.logEvent("PPT702", "PC7002");
+        SamsungAnalyticsLogUtil.insertEvent("PPT702", "PC7002");
         finish();
     }
 
     public final void onOverlayGuide2Click() {
         Logger.d("onOverlayGuide2ClickButton");
-        Analytics.logEvent("PPT703", "PC7003");
+        SamsungAnalyticsLogUtil.insertEvent("PPT703", "PC7003");
         finish();
     }
 
@@ -67,22 +67,22 @@ public class HelpActivity extends FragmentActivity implements HelpView {
         // The list is rebuilt on every loop check, and only its size is used: one indicator dot
         // per guide page.
         for (int i = 0; i < createGuideItems().size(); i++) {
-            binding.indicator.addItem();
+            binding.indicator.addDot();
         }
-        binding.indicator.build();
+        binding.indicator.updateRotation();
 
-        binding.helpViewPager.g(new ViewPager2.OnPageChangeCallback() {
+        binding.helpViewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 showPage(position);
             }
         });
 
-        binding.helpViewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        binding.helpViewpager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
 
-        binding.helpViewPager.setCurrentItem(0);
-        binding.helpViewPager.setOffscreenPageLimit(1);
+        binding.helpViewpager.setCurrentItem(0);
+        binding.helpViewpager.setOffscreenPageLimit(1);
     }
 
     /**
@@ -90,7 +90,7 @@ public class HelpActivity extends FragmentActivity implements HelpView {
      */
     public final void showPage(int pageNumber) {
         Logger.d("page changed: " + pageNumber);
-        binding.indicator.select(pageNumber);
+        binding.indicator.animateItemSelected(pageNumber);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HelpActivity extends FragmentActivity implements HelpView {
         setContentView(binding.getRoot());
 
         OverlayAdapter overlayAdapter = new OverlayAdapter(createGuideItems());
-        binding.helpViewPager.setAdapter(overlayAdapter);
+        binding.helpViewpager.setAdapter(overlayAdapter);
 
         setupViewPager();
 

@@ -26,28 +26,24 @@ import app.controller.ReadyFragment;
 
 import app.devices.DeviceListFragment;
 
-import mainscreen.MainPresenter;
-import mainscreen.MainPresenterImpl;
-import mainscreen.MainView;
-
 import app.pairing.ConnectFragment;
 import app.pairing.WaitFragment;
 
 import permission.PermissionSettingFragment;
 
-import util.Analytics;
-import util.Bootstrap;
-import util.ConnectionChecker;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
+import com.samsung.android.watch.pptcontroller.common.util.IntentUtils;
+import com.samsung.android.watch.pptcontroller.common.util.StateUtils;
 import util.DeviceInfo;
-import util.FragmentNavigator;
+import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Main screen. It picks the base fragment from the connection state and drives the Bluetooth
  * runtime permission flow across lifecycle callbacks using the flags below.
  */
-public class MainActivity extends FragmentActivity implements MainView {
-    public MainPresenter presenter;
+public class MainActivity extends FragmentActivity implements MainContract.View {
+    public MainContract.Presenter presenter;
     /**
      * Set in onCreate and onRestart, and cleared by the onResume that follows.
      */
@@ -70,7 +66,7 @@ public class MainActivity extends FragmentActivity implements MainView {
     private void showBaseFragment() {
         FragmentManager fragmentManager;
         Fragment fragment;
-        if (ConnectionChecker.isConnected(getApplicationContext())) {
+        if (StateUtils.isWpcMode(getApplicationContext())) {
             Logger.d("show ReadyToConnectFragment");
             fragmentManager = getSupportFragmentManager();
             fragment = new ConnectFragment();
@@ -79,23 +75,23 @@ public class MainActivity extends FragmentActivity implements MainView {
             fragmentManager = getSupportFragmentManager();
             fragment = new DeviceListFragment();
         }
-        FragmentNavigator.replaceFragment(fragmentManager, fragment);
+        FragmentUtils.replaceFragment(fragmentManager, fragment);
     }
 
     public static void onDisconnectDialogOk(DialogInterface dialog, int which) {
-        Analytics.logEvent("PPT701", "PC7001");
+        SamsungAnalyticsLogUtil.insertEvent("PPT701", "PC7001");
         dialog.dismiss();
     }
 
     private void showDisconnectPopup() {
         Logger.d("showDisconnectPopup");
         final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.DialogTheme);
-        builder.p(getString(R.string.device_disconnected));
-        builder.f(getString(R.string.reconnect_your_device));
-        builder.j(getString(R.string.ok), (dialog, which) -> onDisconnectDialogOk(dialog, which));
-        final AlertDialog deviceDisconnectedDialog = builder.a();
+        builder.setTitle(getString(R.string.device_disconnected));
+        builder.setMessage(getString(R.string.reconnect_your_device));
+        builder.setPositiveButton(getString(R.string.ok), (dialog, which) -> onDisconnectDialogOk(dialog, which));
+        final AlertDialog deviceDisconnectedDialog = builder.create();
         deviceDisconnectedDialog.show();
-        Analytics.logScreen("PPT701");
+        SamsungAnalyticsLogUtil.insertScreenView("PPT701");
     }
 
     @Override
@@ -106,7 +102,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
     @Override
     public void showSearchFragment() {
-        FragmentNavigator.replaceFragment(getSupportFragmentManager(), new ReadyFragment());
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), new ReadyFragment());
     }
 
     @Override
@@ -138,7 +134,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
             // Show the setting view
             Logger.i("setting window launched");
-            FragmentNavigator.replaceFragment(getSupportFragmentManager(), new PermissionSettingFragment());
+            FragmentUtils.replaceFragment(getSupportFragmentManager(), new PermissionSettingFragment());
             settingsPermissionPending = true;
         } else if (!DeviceInfo.hasBluetoothPermission(this)) {
             Logger.w("BLUETOOTH permission not granted");
@@ -160,7 +156,7 @@ public class MainActivity extends FragmentActivity implements MainView {
     }
 
     @Override
-    public void setPresenter(MainPresenter presenter) {
+    public void setPresenter(MainContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
@@ -218,7 +214,7 @@ public class MainActivity extends FragmentActivity implements MainView {
                 presenter.onSettingsResultOk();
             }
         } else if (requestCode == 3 && resultCode == RESULT_CODE_START_NEW_ACTIVITY) {
-            FragmentNavigator.addFragment(getSupportFragmentManager(), new WaitFragment());
+            FragmentUtils.addFragment(getSupportFragmentManager(), new WaitFragment());
         }
     }
 
@@ -247,7 +243,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
         // The instance is not stored here. presenter must already be set through setPresenter by
         // this call, because presenter.refresh() below depends on it.
-        new MainPresenterImpl(this, this);
+        new MainPresenter(this, this);
 
         // Views are built now only when the permission is not needed or is already granted.
         // Otherwise onResume requests it, and updateView runs once it is granted.
@@ -256,7 +252,7 @@ public class MainActivity extends FragmentActivity implements MainView {
             updateView();
         }
 
-        Bootstrap.initialize(this);
+        IntentUtils.enableExpandQuickpanel(this);
     }
 
     @Override
@@ -374,7 +370,7 @@ public class MainActivity extends FragmentActivity implements MainView {
 
         FragmentManager fragmentManager;
         Fragment fragment;
-        if (ConnectionChecker.isConnected(appContext)) {
+        if (StateUtils.isWpcMode(appContext)) {
             Logger.d("show ReadyToConnectFragment");
             fragmentManager = getSupportFragmentManager();
             fragment = new ConnectFragment();
@@ -384,7 +380,7 @@ public class MainActivity extends FragmentActivity implements MainView {
             fragment = new DeviceListFragment();
         }
 
-        FragmentNavigator.replaceFragment(fragmentManager, fragment);
+        FragmentUtils.replaceFragment(fragmentManager, fragment);
 
         if (DeviceInfo.shouldShowHelp(appContext) || DeviceInfo.isFirstRun()) {
             // Show the help overlay if the user hasn't seen it yet

@@ -9,23 +9,30 @@ import com.samsung.android.watch.pptcontroller.common.base.BaseView;
 public interface MainContract {
 
   interface View extends BaseView<Presenter> {
-    void showDisconnectPopup();
-    void showAlertView();
-    void turnOnBluetooth();
+    void onDisconnected();
+    void showAlert();
+    void requestEnableBluetooth();
     void goToBaseView();
-    void enableScreenAlwaysOn();
-    void disableScreenAlwaysOn();
+    void keepScreenOn();
+    void allowScreenSleep();
+    void showSearchFragment();
   }
 
   interface Presenter extends BasePresenter {
     /**
      * True once the help view has been shown; false before.
      */
-    boolean isValueOfHelpView();
-    void reconnect();
-    void pause();
-    void resume();
-    void restart();
-    void finish();
+    boolean isHelpShown();
+    void onSettingsResultOk();
+    void onPause();
+    void onResume();
+    void onRestart();
+    void release();
+    /**
+     * Sets up Bluetooth once the permission is there; later calls do nothing.
+     */
+    void refresh();
+    boolean shouldHandleKeyPress();
+    void handleKeyPress();
   }
 }

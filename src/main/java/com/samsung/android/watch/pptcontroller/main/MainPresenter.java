@@ -2,16 +2,20 @@ package com.samsung.android.watch.pptcontroller.main;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 
-import com.samsung.android.watch.pptcontroller.bluetooth.BluetoothHelper;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
-import com.samsung.android.watch.pptcontroller.pptmanager.PresentationManager;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
+
+import app.bluetooth.BluetoothConnectionManager;
+import app.bluetooth2.BluetoothController;
 
 /**
- * Drives the main screen from connection, Bluetooth, timer and preference events. finish must be
- * called to undo what the constructor registers.
+ * Drives the main screen from connection, Bluetooth, timer and preference events. release must be
+ * called to undo what refresh registers.
  */
 public class MainPresenter implements MainContract.Presenter,
                                       SharedPreferences.OnSharedPreferenceChangeListener {
@@ -21,26 +25,34 @@ public class MainPresenter implements MainContract.Presenter,
 
   private final Context mContext;
   private final MainContract.View mView;
-  private final PresentationManager mPresentationManager;
-  private final BluetoothHelper mBluetoothHelper;
+  private final BluetoothConnectionManager mConnectionManager;
+  private BluetoothController mBluetoothController;
+  private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
   private boolean mIsPaused;
 
-  /**
-   * Registers Bluetooth, tick, connection and preference listeners; finish removes each of them.
-   */
   public MainPresenter(Context context, MainContract.View view) {
     this.mContext = context;
     this.mView = view;
     mView.setPresenter(this);
-    mBluetoothHelper = new BluetoothHelper(context);
-    mBluetoothHelper.addListener(mManagerStatusListener);
+    mConnectionManager = BluetoothConnectionManager.getInstance(context.getApplicationContext());
+  }
 
-    mPresentationManager = PresentationManager.getInstance(context.getApplicationContext());
-    // Initializes the shared PresentationManager, which finish stops and deinitializes.
-    mPresentationManager.initialize();
-    mPresentationManager.addTimeTickListener(mTimeTickListener);
-    mPresentationManager.addConnectionStateListener(mConnectionStateListener);
+  /**
+   * Registers Bluetooth, tick, connection and preference listeners; release removes each of them.
+   */
+  @Override
+  public void refresh() {
+    if (mBluetoothController != null) {
+      return;
+    }
+    mBluetoothController = new BluetoothController(mContext);
+    mBluetoothController.addListener(mManagerStatusListener);
+
+    // Initializes the shared manager, which release stops and closes.
+    mConnectionManager.initialize();
+    mConnectionManager.addTimerListener(mTimeTickListener);
+    mConnectionManager.addStatusListener(mConnectionStateListener);
 
     getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
   }
@@ -52,54 +64,69 @@ public class MainPresenter implements MainContract.Presenter,
   }
 
   @Override
-  public void finish() {
+  public void release() {
     Logger.d("Remove");
-    mBluetoothHelper.removeListener(mManagerStatusListener);
-    mPresentationManager.removeTimeTickListener(mTimeTickListener);
-    mPresentationManager.removeConnectionStateListener(mConnectionStateListener);
+    if (mBluetoothController == null) {
+      return;
+    }
+    mBluetoothController.removeListener(mManagerStatusListener);
+    mConnectionManager.removeTimerListener(mTimeTickListener);
+    mConnectionManager.removeStatusListener(mConnectionStateListener);
 
-    mPresentationManager.stopPresentation();
-    mPresentationManager.deinitialize();
+    mConnectionManager.release();
 
     getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
   }
 
   @Override
-  public boolean isValueOfHelpView() {
+  public boolean isHelpShown() {
     SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(mContext);
     return preference.getBoolean("show_help_view",false);
   }
 
   @Override
-  public void reconnect() {
+  public void onSettingsResultOk() {
     // Reconnects to whatever address was last connected; no address is chosen here.
-    mPresentationManager.connect(mPresentationManager.getLastConnectedAddress());
+    mConnectionManager.connect(mConnectionManager.getLastConnectedAddress());
   }
 
   @Override
-  public void pause() {
+  public void onPause() {
     // While paused no ticks arrive, so the wrap-up alert cannot fire.
-    mPresentationManager.removeTimeTickListener(mTimeTickListener);
+    mConnectionManager.removeTimerListener(mTimeTickListener);
     mIsPaused = true;
   }
 
   @Override
-  public void resume() {
-    mPresentationManager.addTimeTickListener(mTimeTickListener);
+  public void onResume() {
+    mConnectionManager.addTimerListener(mTimeTickListener);
     mIsPaused = false;
   }
 
   @Override
-  public void restart() {
+  public void onRestart() {
     Logger.d("restarted");
   }
 
-  private final PresentationManager.TimeTickListener mTimeTickListener = () -> checkForAlert();
+  /**
+   * True while a slideshow runs: leaving the app then records its elapsed time.
+   */
+  @Override
+  public boolean shouldHandleKeyPress() {
+    return mConnectionManager.isModeActive();
+  }
 
-  private final PresentationManager.ConnectionStateListener mConnectionStateListener =
+  @Override
+  public void handleKeyPress() {
+    SamsungAnalyticsLogUtil.sendEventLog("PPT101", "PC1005", mConnectionManager.getFormattedTime());
+  }
+
+  private final BluetoothConnectionManager.TimerListener mTimeTickListener = () -> checkForAlert();
+
+  private final BluetoothConnectionManager.ConnectionListener mConnectionStateListener =
       (isConnected, isDisconnectedByUser) -> handleConnectionStateChange(isConnected, isDisconnectedByUser);
 
-  private final BluetoothHelper.Listener mManagerStatusListener = (eventType, state) -> handleBluetoothEvent(eventType, state);
+  private final BluetoothController.StateListener mManagerStatusListener = (eventType, state) -> handleBluetoothEvent(eventType, state);
 
   @Override
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
@@ -112,9 +139,9 @@ public class MainPresenter implements MainContract.Presenter,
   private void checkTurnOnScreen() {
     Logger.d("Screen Always On: " + getScreenAlwaysOnState());
     if (getScreenAlwaysOnState()) {
-      mView.enableScreenAlwaysOn();
+      mView.keepScreenOn();
     } else {
-      mView.disableScreenAlwaysOn();
+      mView.allowScreenSleep();
     }
   }
 
@@ -143,10 +170,10 @@ public class MainPresenter implements MainContract.Presenter,
     // Minutes times 60, so the default of 30 gives 1800. The alert fires only on a tick where the
     // elapsed time equals that value exactly, so a skipped value means no alert.
     int alertTime = getAlertTime() * 60;
-    if (alertTime != mPresentationManager.getElapsedTime()) {
+    if (alertTime != mConnectionManager.getElapsedSeconds()) {
       return;
     }
-    mView.showAlertView();
+    mView.showAlert();
   }
 
   private void handleConnectionStateChange(boolean isConnected, boolean isDisconnectedByUser) {
@@ -155,17 +182,21 @@ public class MainPresenter implements MainContract.Presenter,
       // The popup appears only for drops not caused by the user and not while paused, but any
       // disconnect still returns to the base view.
       if (!isDisconnectedByUser && !mIsPaused) {
-        mView.showDisconnectPopup();
+        mView.onDisconnected();
       }
       mView.goToBaseView();
+    } else {
+      // Connection changes may come on a Bluetooth thread; the ready screen is shown on the main
+      // thread.
+      mMainHandler.post(mView::showSearchFragment);
     }
   }
 
   private void handleBluetoothEvent(int eventType, boolean state) {
-    if (eventType == BluetoothHelper.EVENT_TYPE_ENABLE_STATE_CHANGED) {
+    if (eventType == BluetoothController.hidProfileId) {
       // Only a switch to disabled reacts, by asking the view to turn Bluetooth back on.
       if (!state) {
-        mView.turnOnBluetooth();
+        mView.requestEnableBluetooth();
       }
     }
   }

@@ -22,7 +22,6 @@ import com.samsung.android.watch.pptcontroller.R;
 
 import java.util.Optional;
 
-import app.resources.StyleableIds;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
@@ -232,7 +231,7 @@ public class CircleDismissView extends FrameLayout implements View.OnTouchListen
         // Attributes are obtained and recycled without reading any value.
         if (attrs != null) {
             TypedArray attribute = getResources().obtainAttributes(attrs,
-                    StyleableIds.circleDismissAttrs);
+                    R.styleable.CircleDismissView);
             attribute.recycle();
         }
 

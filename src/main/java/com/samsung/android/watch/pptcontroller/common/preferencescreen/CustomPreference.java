@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import k1.g_2;
+import androidx.preference.PreferenceViewHolder;
 
 public class CustomPreference extends Preference {
     public String titleText;
@@ -42,11 +42,11 @@ public class CustomPreference extends Preference {
      * All four constructors call this, so every construction path gets the same layout resource.
      */
     public final void initLayout() {
-        y0(R.layout.setting_item_preference);
+        setLayoutResource(R.layout.setting_item_preference);
     }
 
     /**
-     * Only stores the text. It reaches the view at the next R(holder) call, not immediately.
+     * Only stores the text. It reaches the view at the next onBindViewHolder(holder) call, not immediately.
      */
     public void setTitleText(String text) {
         this.titleText = text;
@@ -57,11 +57,11 @@ public class CustomPreference extends Preference {
     }
 
     @Override
-    public void R(g_2 holder) {
-        super.R(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         // The layout must hold a TextView with id customTitle, or this cast throws.
-        TextView customTitleTextView = (TextView) holder.M(R.id.customTitle);
+        TextView customTitleTextView = (TextView) holder.findViewById(R.id.customTitle);
         customTitleTextView.setText(titleText);
         customTitleTextView.setContentDescription(contentDescription);
     }

@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import k1.g_2;
+import androidx.preference.PreferenceViewHolder;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
@@ -48,12 +48,12 @@ public class SettingsFlatTextButton extends Preference {
     }
 
     public final void initView(Context context) {
-        y0(R.layout.menu_list_2text_item);
+        setLayoutResource(R.layout.menu_list_2text_item);
         this.context = context;
     }
 
     @Override
-    public boolean G() {
+    public boolean isSelectable() {
         return true;
     }
 
@@ -66,11 +66,11 @@ public class SettingsFlatTextButton extends Preference {
     }
 
     @Override
-    public void R(g_2 holder) {
-        super.R(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        menuNameView = (TextView) holder.M(R.id.menu_name);
-        subNameView = (TextView) holder.M(R.id.menu_sub_name);
+        menuNameView = (TextView) holder.findViewById(R.id.menu_name);
+        subNameView = (TextView) holder.findViewById(R.id.menu_sub_name);
         Configuration configuration = context.getResources().getConfiguration();
 
         float fontScale = configuration.fontScale;
@@ -94,12 +94,12 @@ public class SettingsFlatTextButton extends Preference {
 
     public void setSubText(String text) {
         this.subText = text;
-        // Before the first bind the view is null. The stored text is applied when R(holder) runs.
+        // Before the first bind the view is null. The stored text is applied when onBindViewHolder(holder) runs.
         if (subNameView != null) subNameView.setText(text);
     }
 
     /**
-     * Needs menuNameView and subNameView, which stay null until the first R(holder) call.
+     * Needs menuNameView and subNameView, which stay null until the first onBindViewHolder(holder) call.
      */
     public void updateFlatButton(boolean enabled) {
         float alpha;

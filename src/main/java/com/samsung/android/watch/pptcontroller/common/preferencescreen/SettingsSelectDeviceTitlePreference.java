@@ -7,7 +7,7 @@ import androidx.preference.PreferenceCategory;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import k1.g_2;
+import androidx.preference.PreferenceViewHolder;
 
 public class SettingsSelectDeviceTitlePreference extends PreferenceCategory {
     public Context context;
@@ -41,10 +41,10 @@ public class SettingsSelectDeviceTitlePreference extends PreferenceCategory {
     }
 
     @Override
-    public void R(g_2 holder) {
-        super.R(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
         // Asks for a fresh layout pass on every bind, after the base handling has run.
-        holder.a.requestLayout();
+        holder.itemView.requestLayout();
     }
 
     /**
@@ -52,10 +52,10 @@ public class SettingsSelectDeviceTitlePreference extends PreferenceCategory {
      * in the layout resource.
      */
     public final void initTitleLayout() {
-        y0(R.layout.select_device_title_item);
-        x0("pref_title");
-        C0(false);
-        q0(0);
-        p0(false);
+        setLayoutResource(R.layout.select_device_title_item);
+        setKey("pref_title");
+        setPersistent(false);
+        setOrder(0);
+        setSelectable(false);
     }
 }

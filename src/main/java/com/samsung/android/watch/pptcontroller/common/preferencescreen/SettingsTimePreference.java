@@ -37,10 +37,10 @@ public class SettingsTimePreference extends PreferenceCategory {
      * calls match SettingsTitlePreference except for the layout and the "pref_time" string.
      */
     public final void initTimeLayout() {
-        y0(R.layout.time_item);
-        x0("pref_time");
-        C0(false);
-        q0(0);
-        p0(false);
+        setLayoutResource(R.layout.time_item);
+        setKey("pref_time");
+        setPersistent(false);
+        setOrder(0);
+        setSelectable(false);
     }
 }

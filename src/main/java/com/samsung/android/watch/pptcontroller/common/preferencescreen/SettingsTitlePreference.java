@@ -38,10 +38,10 @@ public class SettingsTitlePreference extends PreferenceCategory {
      * layout.
      */
     public final void initTitleLayout() {
-        y0(R.layout.title_item);
-        x0("pref_title");
-        C0(false);
-        q0(0);
-        p0(false);
+        setLayoutResource(R.layout.title_item);
+        setKey("pref_title");
+        setPersistent(false);
+        setOrder(0);
+        setSelectable(false);
     }
 }

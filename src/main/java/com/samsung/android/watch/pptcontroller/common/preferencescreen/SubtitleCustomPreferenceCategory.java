@@ -10,7 +10,7 @@ import androidx.preference.PreferenceCategory;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import k1.g_2;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Has only three constructors; there is no overload taking defStyleRes.
@@ -34,11 +34,11 @@ public class SubtitleCustomPreferenceCategory extends PreferenceCategory {
     }
 
     @Override
-    public void R(g_2 holder) {
-        super.R(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
         // The layout must give android.R.id.title to a TextView, or this cast throws.
-        TextView subname = (TextView) holder.M(android.R.id.title);
+        TextView subname = (TextView) holder.findViewById(android.R.id.title);
 
         Configuration configuration = context.getResources().getConfiguration();
         float fontScale = configuration.fontScale;
@@ -54,10 +54,17 @@ public class SubtitleCustomPreferenceCategory extends PreferenceCategory {
         }
     }
 
-    public final void initLayout(Context context) {
-        y0(R.layout.select_device_subtitle_item);
+    /**
+     * Shows or hides the subtitle together with the preferences under it.
+     */
+    public void setSubtitleVisible(boolean visible) {
+        setVisible(visible);
+    }
 
-        // Assigned after super() returns. R(holder) reads it, so it must be set before the first
+    public final void initLayout(Context context) {
+        setLayoutResource(R.layout.select_device_subtitle_item);
+
+        // Assigned after super() returns. onBindViewHolder(holder) reads it, so it must be set before the first
         // bind.
         this.context = context;
     }

@@ -9,7 +9,7 @@ import androidx.preference.SwitchPreferenceCompat;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import k1.g_2;
+import androidx.preference.PreferenceViewHolder;
 
 public class SwitchButtonPreference extends SwitchPreferenceCompat {
     public Context context;
@@ -47,19 +47,19 @@ public class SwitchButtonPreference extends SwitchPreferenceCompat {
     }
 
     @Override
-    public void R(g_2 holder) {
-        super.R(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        View title = holder.M(android.R.id.title);
+        View title = holder.findViewById(android.R.id.title);
         if (title != null) {
             // Keeps the title from being read out as an item of its own. The switch gets the
             // summary as its description when one is present.
             title.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
 
-        View button = holder.M(android.R.id.switch_widget);
+        View button = holder.findViewById(android.R.id.switch_widget);
         if (button != null) {
-            CharSequence summary = C();
+            CharSequence summary = getSummary();
             // A null or empty summary leaves the switch's existing content description untouched.
             if (!TextUtils.isEmpty(summary)) {
                 button.setContentDescription(summary);
@@ -69,7 +69,7 @@ public class SwitchButtonPreference extends SwitchPreferenceCompat {
 
     // Notifies the listener instead of running the default click handling
     @Override
-    public void S() {
+    public void onClick() {
         // The base handling is not called, so nothing changes here. With no listener, a click does
         // nothing.
         if(listener != null)
@@ -77,9 +77,9 @@ public class SwitchButtonPreference extends SwitchPreferenceCompat {
     }
 
     public final void initLayout() {
-        J0(R.layout.switch_button_widget);
-        v0(false);
-        C0(false);
+        setWidgetLayoutResource(R.layout.switch_button_widget);
+        setIconSpaceReserved(false);
+        setPersistent(false);
     }
 
     /**

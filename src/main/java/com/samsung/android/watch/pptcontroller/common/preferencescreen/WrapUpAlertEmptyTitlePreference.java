@@ -29,9 +29,9 @@ public class WrapUpAlertEmptyTitlePreference extends PreferenceCategory {
     }
 
     public final void initEmptyTitleLayout() {
-        y0(R.layout.empty_title_item);
-        C0(false);
-        q0(0);
-        p0(false);
+        setLayoutResource(R.layout.empty_title_item);
+        setPersistent(false);
+        setOrder(0);
+        setSelectable(false);
     }
 }

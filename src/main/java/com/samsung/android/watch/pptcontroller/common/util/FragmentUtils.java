@@ -12,7 +12,7 @@ public class FragmentUtils {
      */
     public static void addFragment(FragmentManager fragmentManager, Fragment fragment) {
         fragmentManager.beginTransaction()
-                .setAnimations()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
                 .add(R.id.view_fragment, fragment)
                 .addToBackStack("MAIN")
                 .commit();
@@ -24,6 +24,15 @@ public class FragmentUtils {
     public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment) {
         fragmentManager.beginTransaction()
                 .replace(R.id.view_fragment, fragment)
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * Marks the fragment as the one that later navigation starts from.
+     */
+    public static void setPrimaryNavigationFragment(FragmentManager fragmentManager, Fragment fragment) {
+        fragmentManager.beginTransaction()
+                .setPrimaryNavigationFragment(fragment)
                 .commitAllowingStateLoss();
     }
 }

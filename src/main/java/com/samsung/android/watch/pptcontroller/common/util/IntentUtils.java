@@ -1,7 +1,14 @@
 package com.samsung.android.watch.pptcontroller.common.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+
+import androidx.wear.activity.ConfirmationActivity;
+
+import com.samsung.android.watch.pptcontroller.R;
+
+import app.bluetooth.BluetoothConnectionManager;
 
 /**
  *   This class defines method for collecting methods related to Intent Broadcast.
@@ -38,5 +45,16 @@ public class IntentUtils {
         // send the activity component
         intent.putExtra("componentName", activity.getComponentName());
         activity.sendBroadcast(intent, PERMISSION_DISABLE_EXPAND_QUICKPANEL);
+    }
+
+    /**
+     * Shows the "connected to" confirmation with the name of the connected computer.
+     */
+    public static void showConnectedPopup(Context context) {
+        BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance(context);
+        String deviceName = manager.getDeviceName(manager.getServiceDeviceAddress());
+        Intent intent = new Intent(context, ConfirmationActivity.class);
+        intent.putExtra(ConfirmationActivity.EXTRA_MESSAGE, context.getString(R.string.connected_to, deviceName));
+        context.startActivity(intent);
     }
 }

@@ -2,6 +2,7 @@ package com.samsung.android.watch.pptcontroller.common.util;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.view.accessibility.AccessibilityManager;
 
 public class StateUtils {
     /**
@@ -23,5 +24,13 @@ public class StateUtils {
                 "setting_without_phone_connection_mode_on", 0);
         Logger.w("WPC mode: " + enableWpcMode);
         return enableWpcMode != 0 ? true : false;
+    }
+
+    /**
+     * True while an accessibility service is on, so clicks may come without a touch.
+     */
+    public static boolean isAccessibilityEnabled(Context context) {
+        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return manager != null && manager.isEnabled();
     }
 }

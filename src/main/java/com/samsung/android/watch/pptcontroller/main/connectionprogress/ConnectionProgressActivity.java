@@ -24,12 +24,12 @@ public class ConnectionProgressActivity extends FragmentActivity {
 
         // This must come after setContentView so that R.id.connection_progress exists when the
         // fragment is placed in it.
-        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().l();
+        final FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         final ConnectionFragment connectionFragment = new ConnectionFragment();
 
-        fragmentTransaction.b(R.id.connection_progress, connectionFragment);
-        fragmentTransaction.i();
+        fragmentTransaction.add(R.id.connection_progress, connectionFragment);
+        fragmentTransaction.commit();
     }
 
     @Override

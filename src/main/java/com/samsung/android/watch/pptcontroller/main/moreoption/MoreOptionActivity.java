@@ -10,9 +10,8 @@ import androidx.preference.PreferenceManager;
 
 import com.samsung.android.watch.pptcontroller.R;
 
-import options.MoreOptionFragment;
 
-import util.FragmentNavigator;
+import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
@@ -51,7 +50,7 @@ public class MoreOptionActivity extends FragmentActivity
         // window flag only changes on a later preference change.
         getPreferences().registerOnSharedPreferenceChangeListener(this);
 
-        FragmentNavigator.replaceFragment(getSupportFragmentManager(), new MoreOptionFragment());
+        FragmentUtils.replaceFragment(getSupportFragmentManager(), new MoreOptionMainFragment());
     }
 
     @Override

@@ -8,15 +8,16 @@ import androidx.core.view.ViewCompat;
 import androidx.preference.Preference;
 
 import com.samsung.android.watch.pptcontroller.R;
-import com.samsung.android.watch.pptcontroller.common.customview.PptControllerPreferenceFragment;
 import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
-import com.samsung.android.watch.pptcontroller.pptmanager.PresentationManager;
+
+import app.bluetooth.BluetoothConnectionManager;
+import app.wear.SwipeDismissPreferenceFragment;
 
 /**
  * Top settings list. The keys below must match the preference keys in
  * R.xml.preference_settings_main, or findPreference returns null.
  */
-public class MoreOptionMainFragment extends PptControllerPreferenceFragment {
+public class MoreOptionMainFragment extends SwipeDismissPreferenceFragment {
 
     private static final String PREF_SCREEN_ALWAYS_ON = "pref_screen_always_on";
     private static final String PREF_WRAP_UP_ALERT = "pref_wrap_up_alert";
@@ -44,8 +45,10 @@ public class MoreOptionMainFragment extends PptControllerPreferenceFragment {
         mScreenAlwaysOnItem = findPreference(PREF_SCREEN_ALWAYS_ON);
         mWrapUpAlertItem = findPreference(PREF_WRAP_UP_ALERT);
         mConnectNewDeviceItem = findPreference(PREF_CONNECT_NEW_DEVICE);
-        // findPreference returns null for a key missing from the XML, and this line would then
+        // findPreference returns null for a key missing from the XML, and these lines would then
         // throw.
+        mScreenAlwaysOnItem.setOnPreferenceClickListener(preference -> onPreferenceClick(preference));
+        mWrapUpAlertItem.setOnPreferenceClickListener(preference -> onPreferenceClick(preference));
         mConnectNewDeviceItem.setOnPreferenceClickListener(preference ->
                 onPreferenceClick(preference));
     }
@@ -74,10 +77,10 @@ public class MoreOptionMainFragment extends PptControllerPreferenceFragment {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
 
         alertDialog.setMessage(getString(R.string.disconnect_then_connect_new_device));
-        // The buttons have empty text and show only the icons set below. Their spoken labels come
-        // from the show listener.
-        alertDialog.setPositiveButton("", (dialog, which) -> {
-            PresentationManager.getInstance(getActivity().getApplicationContext()).disconnect();
+        // The buttons show a word beside the icons set below. Their spoken labels come from the
+        // show listener.
+        alertDialog.setPositiveButton(R.string.ok, (dialog, which) -> {
+            BluetoothConnectionManager.getInstance(getActivity().getApplicationContext()).forgetConnectedDevice();
             SamsungAnalyticsLogUtil.insertEvent("PPT606",
                     "PC6062");
             // The disconnect is requested while getActivity() is still attached, before the
@@ -85,7 +88,7 @@ public class MoreOptionMainFragment extends PptControllerPreferenceFragment {
             getActivity().finish();
         });
 
-        alertDialog.setNegativeButton("", (dialog, which) -> {
+        alertDialog.setNegativeButton(R.string.cancel, (dialog, which) -> {
             SamsungAnalyticsLogUtil.insertEvent("PPT606",
                     "PC6061");
         });

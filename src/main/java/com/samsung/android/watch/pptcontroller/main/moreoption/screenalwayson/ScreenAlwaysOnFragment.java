@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.samsung.android.watch.pptcontroller.R;
-import com.samsung.android.watch.pptcontroller.common.customview.PptControllerPreferenceFragment;
 import com.samsung.android.watch.pptcontroller.common.preferencescreen.SwitchButtonPreference;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 
-public class ScreenAlwaysOnFragment extends PptControllerPreferenceFragment implements ScreenAlwaysOnContract.View, SwitchButtonPreference.OnClickListener {
+import app.wear.SwipeDismissPreferenceFragment;
+
+public class ScreenAlwaysOnFragment extends SwipeDismissPreferenceFragment implements ScreenAlwaysOnContract.View, SwitchButtonPreference.OnSwitchButtonClickListener {
 
     private ScreenAlwaysOnContract.Presenter mPresenter;
     private SwitchButtonPreference mSwitchItem;
@@ -54,7 +55,7 @@ public class ScreenAlwaysOnFragment extends PptControllerPreferenceFragment impl
             return;
         }
         mSwitchItem.setChecked(mPresenter.getScreenAlwaysOnState());
-        mSwitchItem.setOnClickListener(this);
+        mSwitchItem.setOnSwitchButtonClickListener(this);
     }
 
     @Override

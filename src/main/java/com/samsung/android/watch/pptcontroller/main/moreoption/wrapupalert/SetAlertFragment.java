@@ -15,7 +15,7 @@ import app.ui.screens.SetAlertFragmentBinding;
 
 import app.wear.SwipeDismissFragment;
 
-import util.Analytics;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 
 /**
  * Time picker screen for the wrap-up alert. The picker shows hours and minutes, but the value
@@ -101,14 +101,14 @@ public class SetAlertFragment extends SwipeDismissFragment implements SetAlertCo
                 mPresenter.setCustomAlertTime(getValue());
                 // Logging
                 String category = getTimeCategoryForLogging();
-                Analytics.logEventWithCategory("PPT402", "PC4021", category);
-                Analytics.logEvent("PPT402", "PC4022");
+                SamsungAnalyticsLogUtil.sendEventLog("PPT402", "PC4021", category);
+                SamsungAnalyticsLogUtil.insertEvent("PPT402", "PC4022");
             }
         });
 
         mBinding.timePicker.getTimePickerButton().setSelected(false);
         mPresenter.start();
-        Analytics.logScreen("PPT402");
+        SamsungAnalyticsLogUtil.insertScreenView("PPT402");
     }
 
     @Override

@@ -15,9 +15,9 @@ import com.samsung.android.watch.pptcontroller.common.preferencescreen.SwitchBut
 
 import app.wear.SwipeDismissPreferenceFragment;
 
-import util.FragmentNavigator;
+import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
-import util.Analytics;
+import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 
 /**
  * Settings screen for the wrap-up alert. It shows the on/off state and the chosen time, and opens
@@ -61,7 +61,7 @@ public class WrapUpAlertFragment extends SwipeDismissPreferenceFragment implemen
     private void onClickSetAlertFor(){
         Logger.d("onClickSetAlertFor");
         // Logging
-        Analytics.logEvent("PPT401", "PC4002");
+        SamsungAnalyticsLogUtil.insertEvent("PPT401", "PC4002");
     }
 
     private void onClickWrapUpAlert() {
@@ -76,12 +76,12 @@ public class WrapUpAlertFragment extends SwipeDismissPreferenceFragment implemen
         updateSetAlertState(mPresenter.isWrapupAlertOn());
 
         // Logging
-        Analytics.logToggle("PPT401", "PC4001", !wrapupAlertOn);
+        SamsungAnalyticsLogUtil.sendEventLog("PPT401", "PC4001", !wrapupAlertOn);
     }
 
     private boolean onPreferenceClick(Preference preference) {
         Logger.d("onPreferenceClick " + preference.getKey());
-        FragmentNavigator.navigateTo(requireActivity().getSupportFragmentManager(), new SetAlertFragment());
+        FragmentUtils.addFragment(requireActivity().getSupportFragmentManager(), new SetAlertFragment());
         onClickSetAlertFor();
         // Returning false leaves the preference's default click handling in place.
         return false;
@@ -135,7 +135,7 @@ public class WrapUpAlertFragment extends SwipeDismissPreferenceFragment implemen
         // Announces the screen title when returning here, for example after the time picker
         // closes.
         getView().announceForAccessibility(getString(R.string.settings));
-        Analytics.logScreen("PPT401");
+        SamsungAnalyticsLogUtil.insertScreenView("PPT401");
     }
 
     @Override
