@@ -8,47 +8,50 @@ import android.os.RemoteException;
 import com.samsung.android.watch.pptcontroller.R;
 import com.samsung.android.watch.pptcontroller.main.MainActivity;
 
-import complication.i_2;
-import complication.j_2;
-import complication.m_2;
-import complication.q_2;
-
-import wear.complication.h_2;
+import androidx.wear.watchface.complications.data.ComplicationData;
+import androidx.wear.watchface.complications.data.ComplicationType;
+import androidx.wear.watchface.complications.data.LongTextComplicationData;
+import androidx.wear.watchface.complications.data.MonochromaticImage;
+import androidx.wear.watchface.complications.data.MonochromaticImageComplicationData;
+import androidx.wear.watchface.complications.data.PlainComplicationText;
+import androidx.wear.watchface.complications.data.ShortTextComplicationData;
+import androidx.wear.watchface.complications.datasource.ComplicationDataSourceService;
+import androidx.wear.watchface.complications.datasource.ComplicationRequest;
 
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
-public class PptControllerComplicationProviderService extends g2.a_2 {
+public class PptControllerComplicationProviderService extends ComplicationDataSourceService {
     @Override
-    public void d(int id, f2.c_2 complicationType) {
-        super.d(id, complicationType);
+    public void onComplicationActivated(int id, ComplicationType complicationType) {
+        super.onComplicationActivated(id, complicationType);
     }
 
     @Override
-    public f2.a_2 c(f2.c_2 complicationType) {
+    public ComplicationData getPreviewData(ComplicationType complicationType) {
         Logger.d("complicationType:" + complicationType);
         return createComplication(complicationType);
     }
 
     @Override
-    public void e(int id) {
-        super.e(id);
+    public void onComplicationDeactivated(int id) {
+        super.onComplicationDeactivated(id);
     }
 
     @Override
-    public void f(h_2 event, g2.a_2.b_2 callback) {
-        Logger.d("onComplicationRequest() : complicationType(" + event.a() + ")");
+    public void onComplicationRequest(ComplicationRequest event, ComplicationRequestListener callback) {
+        Logger.d("onComplicationRequest() : complicationType(" + event.getComplicationType() + ")");
         try {
-            callback.a(createComplication(event.a()));
+            callback.onComplicationData(createComplication(event.getComplicationType()));
         } catch (RemoteException e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Returns null for any type other than SHORT_TEXT, LONG_TEXT and MONOCHROMATIC_IMAGE. Both c()
-     * and f() pass that null on unchanged.
+     * Returns null for any type other than SHORT_TEXT, LONG_TEXT and MONOCHROMATIC_IMAGE. Both
+     * getPreviewData() and onComplicationRequest() pass that null on unchanged.
      */
-    public final f2.a_2 createComplication(f2.c_2 complicationType) {
+    public final ComplicationData createComplication(ComplicationType complicationType) {
         // The fixed request code 0 and an identical intent make every call match the same
         // PendingIntent. A mutability flag such as FLAG_IMMUTABLE is required when targeting
         // Android 12 or later.
@@ -60,39 +63,39 @@ public class PptControllerComplicationProviderService extends g2.a_2 {
         );
 
         // The app name fills both text arguments of the builders below.
-        m_2 text = new m_2
-                .a_2(getString(R.string.app_name))
-                .a();
+        PlainComplicationText text = new PlainComplicationText
+                .Builder(getString(R.string.app_name))
+                .build();
         // set icon in Complication
-        i_2 icon =
-                new i_2.a_2(
+        MonochromaticImage icon =
+                new MonochromaticImage.Builder(
                         Icon.createWithResource(
                                 this,
                                 R.drawable.informative_analog_ic_ppt_controller_small))
-                        .a();
+                        .build();
 
-        f2.a_2 complicationState = null;
+        ComplicationData complicationState = null;
 
-        if (complicationType == f2.c_2.SHORT_TEXT) {
+        if (complicationType == ComplicationType.SHORT_TEXT) {
             Logger.d("type short text");
             complicationState =
-                    new q_2.a_2(text, text)
-                            .b(icon)
-                            .c(pendingIntent)
-                            .a();
-        } else if (complicationType == f2.c_2.LONG_TEXT) {
+                    new ShortTextComplicationData.Builder(text, text)
+                            .setMonochromaticImage(icon)
+                            .setTapAction(pendingIntent)
+                            .build();
+        } else if (complicationType == ComplicationType.LONG_TEXT) {
             Logger.d("type long text");
             complicationState =
-                    new f2.h_2.a_2(text, text)
-                            .b(icon)
-                            .c(pendingIntent)
-                            .a();
-        } else if (complicationType == f2.c_2.MONOCHROMATIC_IMAGE) {
+                    new LongTextComplicationData.Builder(text, text)
+                            .setMonochromaticImage(icon)
+                            .setTapAction(pendingIntent)
+                            .build();
+        } else if (complicationType == ComplicationType.MONOCHROMATIC_IMAGE) {
             Logger.d("type image");
             complicationState =
-                    new j_2.a_2(icon, text)
-                            .b(pendingIntent)
-                            .a();
+                    new MonochromaticImageComplicationData.Builder(icon, text)
+                            .setTapAction(pendingIntent)
+                            .build();
         } else {
             Logger.e("Wrong type");
         }
