@@ -59,7 +59,7 @@ public class SettingsFlatTextButton extends Preference {
 
     /**
      * Only stores the flag. Unlike setSubText, a row already shown changes only at the next
-     * R(holder) or a direct updateFlatButton call.
+     * onBindViewHolder(holder) or a direct updateFlatButton call.
      */
     public void setButtonEnabled(boolean enabled) {
         this.buttonEnabled = enabled;
