@@ -7,6 +7,8 @@ import android.bluetooth.BluetoothHidDeviceAppQosSettings;
 import android.bluetooth.BluetoothHidDeviceAppSdpSettings;
 import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -23,8 +25,8 @@ import java.util.concurrent.Executor;
  * Stand-in for the Bluetooth HID host, the computer that pairs with the watch; there is no radio
  * here. A Robolectric shadow of {@link BluetoothHidDevice}: it registers the app, connects a bonded
  * host on request when the host answers, lets the host connect or drop the link on its own, and
- * records every report that the app sends. Callbacks go through the app's executor on the calling
- * thread.
+ * records every report that the app sends. As on a device, each callback comes after the call that
+ * caused it has returned: it goes through the app's executor on a later turn of the main thread.
  */
 @Implements(BluetoothHidDevice.class)
 public class ShadowBluetoothHidDevice {
@@ -44,6 +46,7 @@ public class ShadowBluetoothHidDevice {
 
     public final List<Report> reports = new ArrayList<>();
     private final Map<BluetoothDevice, Integer> states = new HashMap<>();
+    private final Handler binder = new Handler(Looper.getMainLooper());
     private BluetoothHidDevice.Callback callback;
     private Executor executor;
     private boolean answering = true;
@@ -106,7 +109,7 @@ public class ShadowBluetoothHidDevice {
         this.executor = executor;
         List<BluetoothDevice> connected = getConnectedDevices();
         BluetoothDevice plugged = connected.isEmpty() ? null : connected.get(0);
-        executor.execute(() -> callback.onAppStatusChanged(plugged, true));
+        deliver(() -> callback.onAppStatusChanged(plugged, true));
         return true;
     }
 
@@ -117,7 +120,7 @@ public class ShadowBluetoothHidDevice {
         }
         BluetoothHidDevice.Callback registered = callback;
         callback = null;
-        executor.execute(() -> registered.onAppStatusChanged(null, false));
+        deliver(() -> registered.onAppStatusChanged(null, false));
         return true;
     }
 
@@ -168,6 +171,11 @@ public class ShadowBluetoothHidDevice {
         return true;
     }
 
+    private void deliver(Runnable call) {
+        Executor target = executor;
+        binder.post(() -> target.execute(call));
+    }
+
     private void setState(BluetoothDevice device, int state) {
         if (getConnectionState(device) == state) {
             return;
@@ -175,7 +183,7 @@ public class ShadowBluetoothHidDevice {
         states.put(device, state);
         if (callback != null) {
             BluetoothHidDevice.Callback registered = callback;
-            executor.execute(() -> registered.onConnectionStateChanged(device, state));
+            deliver(() -> registered.onConnectionStateChanged(device, state));
         }
     }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,9 @@ public class HidControllerTest {
 
         HidController controller = new HidController(app);
         controller.init();
+        shadowOf(Looper.getMainLooper()).idle();
         controller.connect(computer);
+        shadowOf(Looper.getMainLooper()).idle();
         controller.sendKey(5);
 
         assertEquals(4, controller.state);
