@@ -56,7 +56,8 @@ public class BluetoothController
                 else if ("android.bluetooth.adapter.action.SCAN_MODE_CHANGED".equals(intent.getAction())) {
                     final int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.SCAN_MODE", Integer.MIN_VALUE);
                     Logger.w("Scan mode changed: " + intExtra);
-                    for (final StateListener stateListener : BluetoothController.this.listeners) {
+                    // A copy: a listener may remove itself while it is told (the waiting screen leaves).
+                    for (final StateListener stateListener : new ArrayList<StateListener>(BluetoothController.this.listeners)) {
                         if (stateListener != null) {
                             // 23 is SCAN_MODE_CONNECTABLE_DISCOVERABLE; any other mode is reported
                             // as false.
