@@ -286,7 +286,8 @@ public class BluetoothConnectionManager {
         }
         Logger.d("Broadcast connection state: " + newState);
         connected = newState;
-        for (ConnectionListener listener : statusListeners) {
+        // A copy, because a listener may remove itself when notified (the progress screen stops).
+        for (ConnectionListener listener : new ArrayList<>(statusListeners)) {
             if (listener != null) {
                 listener.onConnectionChanged(connected, requestDisconnect);
             }
