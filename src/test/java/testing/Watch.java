@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.graphics.Rect;
 import android.view.View;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -22,7 +25,7 @@ import hidhost.ShadowBluetoothHidDevice;
 
 /**
  * The watch as a user finds it: Bluetooth permissions granted, the adapter on, one bonded computer
- * per name, and the HID host stand-in ready to answer.
+ * (a laptop) per name, and the HID host stand-in ready to answer.
  */
 public final class Watch {
     public static ShadowBluetoothHidDevice host;
@@ -41,6 +44,8 @@ public final class Watch {
         for (int i = 0; i < names.length; i++) {
             BluetoothDevice computer = adapter.getRemoteDevice(String.format("00:11:22:33:44:%02X", i + 1));
             shadowOf(computer).setName(names[i]);
+            shadowOf(computer).setBluetoothClass(ReflectionHelpers.callConstructor(BluetoothClass.class,
+                    ClassParameter.from(int.class, BluetoothClass.Device.COMPUTER_LAPTOP)));
             computers.add(computer);
         }
         shadowOf(adapter).setBondedDevices(new LinkedHashSet<>(computers));
