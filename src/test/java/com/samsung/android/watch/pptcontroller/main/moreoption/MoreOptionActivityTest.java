@@ -83,9 +83,6 @@ public class MoreOptionActivityTest {
         ShadowBluetoothHidDevice host = Watch.prepare("Office PC");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
-        // The start does not register the app with the host yet (initialize's stopAdvertising,
-        // the connect job's join): the test registers it; then the computer connects.
-        BluetoothConnectionManager.instance.controller.registerApp2();
         host.hostConnects(Watch.computers.get(0));
         idle();
         main.get().findViewById(R.id.ready_settings).performClick();
