@@ -26,7 +26,8 @@ import java.util.concurrent.Executor;
  * here. A Robolectric shadow of {@link BluetoothHidDevice}: it registers the app, connects a bonded
  * host on request when the host answers, lets the host connect or drop the link on its own, and
  * records every report that the app sends. As on a device, each callback comes after the call that
- * caused it has returned: it goes through the app's executor on a later turn of the main thread.
+ * caused it has returned, on a binder thread of its own, through the app's executor; the main
+ * thread waits for it, so that tests stay in step.
  */
 @Implements(BluetoothHidDevice.class)
 public class ShadowBluetoothHidDevice {
@@ -173,7 +174,27 @@ public class ShadowBluetoothHidDevice {
 
     private void deliver(Runnable call) {
         Executor target = executor;
-        binder.post(() -> target.execute(call));
+        binder.post(() -> onBinderThread(() -> target.execute(call)));
+    }
+
+    private static void onBinderThread(Runnable call) {
+        Throwable[] failure = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        }, "binder");
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        if (failure[0] != null) {
+            throw new IllegalStateException("HID callback failed on the binder thread", failure[0]);
+        }
     }
 
     private void setState(BluetoothDevice device, int state) {
