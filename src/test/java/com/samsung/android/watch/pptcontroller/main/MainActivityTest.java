@@ -25,7 +25,6 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         List<String> texts = Watch.texts(activity.getWindow().getDecorView());
-        System.out.println(texts);
         assertTrue(texts.contains("Office PC"));
         assertTrue(texts.contains("Laptop"));
     }
