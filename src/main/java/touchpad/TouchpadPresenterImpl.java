@@ -131,7 +131,7 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
         registerListener();
 
         // Threshold in pixels, scaled for the display density.
-        touchSlop = ViewConfiguration.get(context).getScaledEdgeSlop();
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 
         // When the mode is active, the view is laid out and filled. Otherwise the bare view is
         // shown.

@@ -51,9 +51,9 @@ public class TouchpadFragmentTest {
     public void dragMovesTheMouseTapClicksAndBackLeaves() {
         touch(MotionEvent.ACTION_DOWN, 100, 100);
         touch(MotionEvent.ACTION_MOVE, 110, 105);
-        touch(MotionEvent.ACTION_MOVE, 130, 90);
-        touch(MotionEvent.ACTION_UP, 130, 90);
-        assertArrayEquals(new Object[]{new byte[]{0, 10, 5}, new byte[]{0, 20, -15}}, host.reports(2).toArray());
+        touch(MotionEvent.ACTION_MOVE, 140, 90);
+        touch(MotionEvent.ACTION_UP, 140, 90);
+        assertArrayEquals(new Object[]{new byte[]{0, 10, 5}, new byte[]{0, 30, -15}}, host.reports(2).toArray());
 
         host.reports.clear();
         touch(MotionEvent.ACTION_DOWN, 150, 150);
@@ -67,7 +67,7 @@ public class TouchpadFragmentTest {
 
     @Test
     public void touchThatStaysWithinTheSlopStillClicks() {
-        int slop = ViewConfiguration.get(activity).getScaledEdgeSlop();
+        int slop = ViewConfiguration.get(activity).getScaledTouchSlop();
         touch(MotionEvent.ACTION_DOWN, 100, 100);
         touch(MotionEvent.ACTION_MOVE, 100 + slop - 1, 100);
         touch(MotionEvent.ACTION_UP, 100 + slop - 1, 100);

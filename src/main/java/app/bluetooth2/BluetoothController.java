@@ -125,8 +125,7 @@ public class BluetoothController
     
     public void removeListener(final StateListener stateListener) {
         Objects.requireNonNull(stateListener);
-        this.listeners.remove(stateListener);
-        if (this.listeners.size() == 0) {
+        if (this.listeners.remove(stateListener) && this.listeners.size() == 0) {
             this.unregisterReceiver();
         }
     }

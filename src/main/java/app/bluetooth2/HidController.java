@@ -66,10 +66,10 @@ public class HidController extends BluetoothHidDevice.Callback {
     
     public void moveMouse(int toX, int toY) {
         Logger.d("X: " + toX + "/ Y: " + toY);
-        // Deltas from the last position are cast to a signed byte, so only the low 8 bits survive.
-        // For example, a move from 0 to 130 is sent as -126.
-        byte deltaX = (byte)(toX - this.lastX);
-        byte deltaY = (byte)(toY - this.lastY);
+        // Deltas from the last position are held to a signed byte's range before the cast. For
+        // example, a move from 0 to 130 is sent as 127.
+        byte deltaX = (byte) Math.max(-127, Math.min(127, toX - this.lastX));
+        byte deltaY = (byte) Math.max(-127, Math.min(127, toY - this.lastY));
         // Mouse report for id 2 has the layout [buttons, dx, dy]; a button byte of 0 means no
         // button is held.
         byte[] arrayOfByte = new byte[3];

@@ -82,15 +82,15 @@ public class ConnectionFragment extends Fragment implements ConnectionView {
         @Override
         public void onDestroyView() {
             super.onDestroyView();
+            // start() runs only from onViewCreated, so the listener stays until the view goes.
+            presenter.stop();
         }
 
         @Override
         public void onPause() {
             super.onPause();
-            // The listener is removed here, but start() is called only from onViewCreated. A plain
-            // pause and resume restarts the timer without re-adding the listener.
+            // A plain pause and resume restarts the timer; the status listener stays.
             cancelConnectionTimer();
-            presenter.stop();
         }
 
         @Override

@@ -60,9 +60,9 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
     @Override
     public String getLastConnectedDevice() {
 
-        // Returns null when no last address is stored (empty string) or nothing is bonded.
+        // Returns null when no last address is stored (empty string) or it is no longer bonded.
         if (!deviceManager.getLastConnectedAddress().isEmpty() &&
-                deviceManager.getBondedAddresses().size() > 0) {
+                deviceManager.getBondedAddresses().contains(deviceManager.getLastConnectedAddress())) {
             return deviceManager.getLastConnectedAddress();
         }
         return null;

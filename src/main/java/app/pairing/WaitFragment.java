@@ -58,7 +58,7 @@ public class WaitFragment extends SwipeDismissFragment implements WaitView {
     public void startTimer() {
         // Until the first tick, the spoken time left is 0 minutes 0 seconds.
         remainingMillis = 0L;
-        new CountDownTimer(5 * 60 * 1000, 1000) {
+        timer = new CountDownTimer(5 * 60 * 1000, 1000) {
             public int tickCount = 0;
 
             @Override
@@ -93,6 +93,7 @@ public class WaitFragment extends SwipeDismissFragment implements WaitView {
     }
 
     public long remainingMillis = 0L;
+    private CountDownTimer timer;
 
     private void onBackClicked(View view) {
         /* Back action by cancel button click */
@@ -109,8 +110,9 @@ public class WaitFragment extends SwipeDismissFragment implements WaitView {
     public void onDestroyView() {
         super.onDestroyView();
         Logger.d("onDestroyView");
-        // Undoes presenter.start from createView: discoverability, listeners.
+        // Undoes presenter.start from createView: discoverability, listeners, the countdown.
         presenter.stop();
+        timer.cancel();
     }
 
     @Override

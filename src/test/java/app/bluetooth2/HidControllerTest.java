@@ -44,4 +44,13 @@ public class HidControllerTest {
         assertArrayEquals(new byte[]{0, 0, 79}, host.reports(1).get(0));
         assertArrayEquals(new byte[]{0, 0, 0}, host.reports(1).get(1));
     }
+
+    @Test
+    public void aListenerRemovedTwiceLeavesTheReceiverUnregisteredOnce() {
+        BluetoothController controller = new BluetoothController(RuntimeEnvironment.getApplication());
+        BluetoothController.StateListener listener = (eventType, active) -> { };
+        controller.addListener(listener);
+        controller.removeListener(listener);
+        controller.removeListener(listener);
+    }
 }

@@ -51,6 +51,9 @@ public class WaitFragmentTest {
         tap("Cancel");
         assertTrue(top() instanceof ConnectFragment);
         assertFalse(texts().contains("Cancel"));
+        // The countdown of the screen that left stops.
+        idleFor(2);
+        assertEquals(first - 3, secondsShown(wait));
 
         tap("Connect");
         assertTrue(top() instanceof WaitFragment);

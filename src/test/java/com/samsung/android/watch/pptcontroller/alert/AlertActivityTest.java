@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import android.view.View;
 import androidx.preference.PreferenceManager;
 
 import com.samsung.android.watch.pptcontroller.R;
+import com.samsung.android.watch.pptcontroller.alert.circle.SweepView;
 import com.samsung.android.watch.pptcontroller.main.MainActivity;
 import com.samsung.context.sdk.samsunganalytics.SamsungAnalytics;
 
@@ -62,6 +64,10 @@ public class AlertActivityTest {
         assertTrue(texts.contains(alert.getString(R.string.time_to_wrap_it_up)));
         Vibrator vibrator = alert.getSystemService(Vibrator.class);
         assertTrue(shadowOf(vibrator).isVibrating());
+        SweepView sweep = root.findViewById(R.id.sweep_view);
+        // The arcs grow through the sweep's first animator.
+        ((ValueAnimator) sweep.animatorSet.getChildAnimations().get(0)).setCurrentPlayTime(500);
+        assertTrue(sweep.endAngle > 0);
 
         View circle = root.findViewById(R.id.circle_dismiss_view);
         int[] at = new int[2];

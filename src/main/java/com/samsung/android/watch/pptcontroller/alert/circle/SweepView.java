@@ -53,10 +53,10 @@ public class SweepView extends View implements Animatable {
     }
 
     /**
-     * Kept so the "endAngle" property name still resolves by reflection for the ObjectAnimator.
+     * Public, so the "endAngle" property name resolves by reflection for the ObjectAnimator.
      */
     @Keep
-    private void setEndAngle(float f) {
+    public void setEndAngle(float f) {
         endAngle = f;
         invalidate();
     }

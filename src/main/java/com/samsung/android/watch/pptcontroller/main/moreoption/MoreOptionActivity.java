@@ -46,11 +46,17 @@ public class MoreOptionActivity extends FragmentActivity
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.more_option_activity);
-        // Registered before the fragment is shown. applyScreenAlwaysOn is not called here, so the
-        // window flag only changes on a later preference change.
+        // Registered before the fragment is shown, and the current value is applied at once.
         getPreferences().registerOnSharedPreferenceChangeListener(this);
+        applyScreenAlwaysOn();
 
         FragmentUtils.replaceFragment(getSupportFragmentManager(), new MoreOptionMainFragment());
+    }
+
+    @Override
+    public void onDestroy() {
+        getPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroy();
     }
 
     @Override

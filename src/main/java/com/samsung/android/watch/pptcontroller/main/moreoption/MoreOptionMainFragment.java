@@ -109,7 +109,7 @@ public class MoreOptionMainFragment extends SwipeDismissPreferenceFragment {
             cancelButton.setContentDescription(getResources().getString(R.string.cancel));
         });
         ViewCompat.setAccessibilityPaneTitle(dialog.getWindow().getDecorView(),
-                getString(R.string.permission_request));
+                getString(R.string.pref_title_connect_new_device));
         dialog.show();
     }
 }

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.wear.activity.ConfirmationActivity;
 
 import com.samsung.android.watch.pptcontroller.R;
@@ -38,6 +39,7 @@ public class WaitingFragment extends SwipeDismissBaseFragment implements Waiting
      * the countdown.
      */
     private long getTickMin = 0L;
+    private CountDownTimer mTimer;
 
     @Override
     protected android.view.View createView(LayoutInflater inflater, ViewGroup container) {
@@ -82,6 +84,7 @@ public class WaitingFragment extends SwipeDismissBaseFragment implements Waiting
         // Stops discoverability, drops the listeners and may clear keep-screen-on. Without this
         // call the watch stays discoverable after the screen leaves.
         mPresenter.stop();
+        mTimer.cancel();
     }
 
     @Override
@@ -129,7 +132,7 @@ public class WaitingFragment extends SwipeDismissBaseFragment implements Waiting
     public void startTimer() {
         getTickMin = 0;
         // Five minutes, ticking every second. For example, 299000 ms left shows "04:59".
-        new CountDownTimer(5*60*1000, 1000) {
+        mTimer = new CountDownTimer(5*60*1000, 1000) {
             int count = 0;
 
             @Override
@@ -148,7 +151,6 @@ public class WaitingFragment extends SwipeDismissBaseFragment implements Waiting
 
             @Override
             public void onFinish() {
-                // The view may already be gone when the timer ends, for example after a cancel.
                 // Back is pressed only while the view still exists.
                 if (getView() != null) {
                     requireActivity().onBackPressed();
@@ -175,9 +177,11 @@ public class WaitingFragment extends SwipeDismissBaseFragment implements Waiting
     public void showReadyView() {
         Logger.d("change view to Ready view");
         // Pops the waiting screen first, then replaces the current fragment with the ready screen.
-        requireActivity().onBackPressed();
+        // The activity is taken first: once popped, this fragment is detached from it.
+        FragmentActivity activity = requireActivity();
+        activity.onBackPressed();
         FragmentUtils.replaceFragment(
-                getActivity().getSupportFragmentManager(),
+                activity.getSupportFragmentManager(),
                 new ReadyFragment());
     }
 

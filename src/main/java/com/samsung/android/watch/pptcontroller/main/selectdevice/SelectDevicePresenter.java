@@ -68,11 +68,11 @@ public class SelectDevicePresenter implements SelectDeviceContract.Presenter {
 
     @Override
     public String getLastConnectedDevice() {
-        // An empty address means none saved. With no paired devices, null is returned even if an
-        // address is saved.
+        // An empty address means none saved. An address that is no longer paired gives null too.
         if (mPresentationManager.getLastConnectedAddress().isEmpty()) {
             return null;
-        } else if (mPresentationManager.getDevices().size() > 0) {
+        } else if (mPresentationManager.getDevices()
+                .contains(mPresentationManager.getLastConnectedAddress())) {
             return mPresentationManager.getLastConnectedAddress();
         } else {
             return null;

@@ -138,6 +138,8 @@ public class TouchPadFragment extends Fragment implements TouchPadContract.View 
     @Override
     public void updateTimer() {
         mBinding.touchpadOngoingTime.setText(mPresenter.getTimerText());
+        // Shown again in case initView hid it before the presentation started.
+        mBinding.touchpadOngoingTime.setVisibility(android.view.View.VISIBLE);
 
         // Progress shows only when the alert is on: maximum is the alert time in seconds, progress
         // is the elapsed time.

@@ -39,7 +39,7 @@ public class TouchPadPresenter implements TouchPadContract.Presenter {
         registerTimeTickListener();
         // Density-scaled pixel threshold; a distance at or beyond it on either axis turns the
         // touch into a move.
-        mTouchSlop = ViewConfiguration.get(mContext).getScaledEdgeSlop();
+        mTouchSlop = ViewConfiguration.get(mContext).getScaledTouchSlop();
 
         // A running presentation shows its timer at once; otherwise the timer views start hidden.
         if (mPresentationManager.isPresentationOngoing()) {

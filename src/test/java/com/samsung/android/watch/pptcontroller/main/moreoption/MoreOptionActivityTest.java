@@ -91,6 +91,8 @@ public class MoreOptionActivityTest {
         main.pause().stop();
         MoreOptionActivity settings = Robolectric.buildActivity(MoreOptionActivity.class, intent).setup().get();
         idle();
+        // Screen always on is on by default.
+        assertTrue(keepsScreenOn(settings));
 
         tap(settings, "Screen always on");
         tap(settings, "Screen always on");
