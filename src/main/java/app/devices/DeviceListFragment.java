@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import melbebex.MelbeBexFragment;
+import melbebex.ConnectionErrorFragment;
 import app.pairing.ConnectFragment;
 import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
@@ -143,7 +143,7 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
     @Override
     public void showConnectFailure() {
         FragmentUtils.addFragment(getActivity().getSupportFragmentManager(),
-                new MelbeBexFragment());
+                new ConnectionErrorFragment());
 
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.bluetooth.BluetoothConnectionManager;
 import app.controller.ReadyFragment;
-import melbebex.MelbeBexFragment;
+import melbebex.ConnectionErrorFragment;
 import testing.Watch;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +64,7 @@ public class DeviceListFragmentTest {
 
         tap(activity, "Office PC");
         idle(Duration.ofMillis(5100));
-        assertTrue(screen(activity) instanceof MelbeBexFragment);
+        assertTrue(screen(activity) instanceof ConnectionErrorFragment);
 
         idle(Duration.ofSeconds(6)); // the user reads the message
         Watch.host.setAnswering(true);
@@ -111,7 +111,7 @@ public class DeviceListFragmentTest {
 
         idle(Duration.ofSeconds(3));
         long errorScreens = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MelbeBexFragment).count();
+                .filter(f -> f instanceof ConnectionErrorFragment).count();
         assertEquals(1, errorScreens);
     }
 

@@ -25,10 +25,10 @@ import util.ScreenWakeHelper;
  * Help screen shown after a failed connection. Its retry button opens the connection progress
  * screen, and it leaves as soon as Bluetooth reports ready.
  */
-public class MelbeBexFragment extends SwipeDismissFragment
-        implements MelbeBexView {
+public class ConnectionErrorFragment extends SwipeDismissFragment
+        implements ConnectionErrorView {
 
-    public MelbeBexPresenter presenter;
+    public ConnectionErrorPresenter presenter;
     public ConnectionErrorBinding binding;
     public final SwipeDismissFrameLayout.Callback swipeDismissListener =
             new SwipeDismissFrameLayout.Callback() {
@@ -59,7 +59,7 @@ public class MelbeBexFragment extends SwipeDismissFragment
         binding = ConnectionErrorBinding.inflate(inflater, container, false);
         // The presenter constructor calls setPresenter with itself, so both assignments hold the
         // same instance.
-        presenter = new DefaultMelbeBexPresenter(getContext(), this);
+        presenter = new ConnectionErrorPresenterImpl(getContext(), this);
         presenter.start();
         return binding.getRoot();
     }
@@ -114,7 +114,7 @@ public class MelbeBexFragment extends SwipeDismissFragment
     }
 
     @Override
-    public void setPresenter(MelbeBexPresenter presenter) {
+    public void setPresenter(ConnectionErrorPresenter presenter) {
         this.presenter = presenter;
     }
 

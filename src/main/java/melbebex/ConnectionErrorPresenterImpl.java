@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * Presenter with no behavior. Constructing it registers it with the view through setPresenter.
  */
-public class DefaultMelbeBexPresenter implements MelbeBexPresenter {
-    public DefaultMelbeBexPresenter(Context context, MelbeBexView view) {
+public class ConnectionErrorPresenterImpl implements ConnectionErrorPresenter {
+    public ConnectionErrorPresenterImpl(Context context, ConnectionErrorView view) {
         view.setPresenter(this);
     }
 

@@ -5,6 +5,6 @@ import app.mvp.Startable;
 /**
  * Presenter contract for the connection help screen. The fragment calls detach from onDestroyView.
  */
-public interface MelbeBexPresenter extends Startable {
+public interface ConnectionErrorPresenter extends Startable {
     void detach();
 }
