@@ -16,7 +16,7 @@ import com.samsung.android.watch.pptcontroller.main.moreoption.MoreOptionActivit
 
 import touchpad.TouchpadFragment;
 
-import wrapup.WrapUpFragment;
+import wrapup.OngoingFragment;
 
 import com.samsung.android.watch.pptcontroller.common.util.SamsungAnalyticsLogUtil;
 import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
@@ -40,7 +40,7 @@ public class ReadyFragment extends Fragment implements ControllerView {
     private void onStartSlideshowClicked(View v) {
         presenter.startSlideshow();
         // Replaces this screen, unlike the touch pad, which is added on top of it.
-        FragmentUtils.replaceFragment(getActivity().getSupportFragmentManager(), new WrapUpFragment());
+        FragmentUtils.replaceFragment(getActivity().getSupportFragmentManager(), new OngoingFragment());
         SamsungAnalyticsLogUtil.insertEvent("PPT001", "PC0001");
     }
 

@@ -2,7 +2,7 @@ package wrapup;
 
 import app.mvp.PresenterBound;
 
-public interface WrapUpView extends PresenterBound<WrapUpPresenter> {
+public interface OngoingView extends PresenterBound<OngoingPresenter> {
     /**
      * Called on every timer tick while the presenter's listener is registered.
      */

@@ -35,8 +35,8 @@ import com.samsung.android.watch.pptcontroller.common.util.FragmentUtils;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 import util.ScreenWakeHelper;
 
-public class WrapUpFragment extends Fragment implements WrapUpView {
-    public WrapUpPresenter presenter;
+public class OngoingFragment extends Fragment implements OngoingView {
+    public OngoingPresenter presenter;
     public OngoingFragmentBinding binding;
 
     /**
@@ -119,8 +119,8 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // the presenter registers itself through setPresenter
-        new WrapUpPresenterImpl(getContext(), this);
-        // start must come before initView. It fetches the timer that getStatusText reads in
+        new OngoingPresenterImpl(getContext(), this);
+        // start must come before initView. It fetches the timer that getTimerText reads in
         // initView.
         presenter.start();
         initView();
@@ -147,7 +147,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
                 Logger.d("onDrawerOpened");
                 super.onDrawerOpened(layout, view);
                 view.announceForAccessibility(
-                        WrapUpFragment.this.getString(R.string.assist_panel)
+                        OngoingFragment.this.getString(R.string.assist_panel)
                 );
                 // Paired with Bootstrap.release on drawer close, stop and destroy.
                 IntentUtils.disableExpandQuickpanel(requireActivity());
@@ -176,9 +176,9 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
         binding.actionDrawer.findViewById(androidx.wear.R.id.ws_drawer_view_peek_icon).setAccessibilityDelegate(new View.AccessibilityDelegate() {
             public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
                 super.onInitializeAccessibilityNodeInfo(host, info);
-                String drawerName = WrapUpFragment.this.getString(R.string.assist_panel);
-                String buttonName = WrapUpFragment.this.getString(R.string.button);
-                String clickInstruction = WrapUpFragment.this.getString(R.string.assist_panel_hint);
+                String drawerName = OngoingFragment.this.getString(R.string.assist_panel);
+                String buttonName = OngoingFragment.this.getString(R.string.button);
+                String clickInstruction = OngoingFragment.this.getString(R.string.assist_panel_hint);
                 AccessibilityNodeInfo.AccessibilityAction clickAction =
                         new AccessibilityNodeInfo.AccessibilityAction(
                                 AccessibilityNodeInfo.ACTION_CLICK,
@@ -195,7 +195,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
             }
         });
 
-        binding.ongoingCount.setText(presenter.getStatusText());
+        binding.ongoingCount.setText(presenter.getTimerText());
 
         // Direct touches go through the debounced touch listener.
         binding.nextButton.setOnTouchListener(new RepeatListener(500, (view) -> {onNextTouch(view);}));
@@ -220,7 +220,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
                 AccessibilityNodeInfo.AccessibilityAction clickAction =
                         new AccessibilityNodeInfo.AccessibilityAction(
                                 AccessibilityNodeInfo.ACTION_CLICK,
-                                WrapUpFragment.this.getString(R.string.previous_button_hint)
+                                OngoingFragment.this.getString(R.string.previous_button_hint)
                         );
                 info.addAction(clickAction);
             }
@@ -243,7 +243,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
                 AccessibilityNodeInfo.AccessibilityAction clickAction =
                         new AccessibilityNodeInfo.AccessibilityAction(
                                 AccessibilityNodeInfo.ACTION_CLICK,
-                                WrapUpFragment.this.getString(R.string.stop_button_hint)
+                                OngoingFragment.this.getString(R.string.stop_button_hint)
                         );
                 info.addAction(clickAction);
             }
@@ -256,7 +256,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
                 AccessibilityNodeInfo.AccessibilityAction clickAction =
                         new AccessibilityNodeInfo.AccessibilityAction(
                                 AccessibilityNodeInfo.ACTION_CLICK,
-                                WrapUpFragment.this.getString(R.string.touch_pad_hint)
+                                OngoingFragment.this.getString(R.string.touch_pad_hint)
                         );
                 info.addAction(clickAction);
             }
@@ -297,7 +297,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
     }
 
     private void onStopTouch(View view) {
-        presenter.stopWrapUp();
+        presenter.stopSession();
         IntentUtils.enableExpandQuickpanel(requireActivity());
         FragmentUtils.replaceFragment(getActivity().getSupportFragmentManager(), new ReadyFragment());
         SamsungAnalyticsLogUtil.insertEvent("PPT102","PC1008");
@@ -325,7 +325,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
     }
 
     @Override
-    public void setPresenter(WrapUpPresenter presenter) {
+    public void setPresenter(OngoingPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -336,7 +336,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
 
     @Override
     public void updateView() {
-        binding.ongoingCount.setText(presenter.getStatusText());
+        binding.ongoingCount.setText(presenter.getTimerText());
         // The bar is shown only while the alert is enabled, and nothing here hides it again. Max
         // and progress are both in seconds.
         if (presenter.isAlertEnabled()) {
@@ -348,7 +348,7 @@ public class WrapUpFragment extends Fragment implements WrapUpView {
         // activity, the session stops and the ready screen replaces this one.
         if (presenter.getElapsedTime() - presenter.getLastActivityTime() > (2 * 60 * 60)) {
             Logger.d("No activity since last two hours. Go to ready fragment.");
-            presenter.stopWrapUp();
+            presenter.stopSession();
             FragmentUtils.replaceFragment(getActivity().getSupportFragmentManager(), new ReadyFragment());
         }
     }

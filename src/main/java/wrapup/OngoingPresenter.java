@@ -2,8 +2,8 @@ package wrapup;
 
 import app.mvp.Startable;
 
-public interface WrapUpPresenter extends Startable {
-    String getStatusText();
+public interface OngoingPresenter extends Startable {
+    String getTimerText();
 
     /**
      * Values are in seconds, and getAlertTime and getElapsedTime share that unit for the progress
@@ -23,7 +23,7 @@ public interface WrapUpPresenter extends Startable {
 
     int getLastActivityTime();
 
-    void stopWrapUp();
+    void stopSession();
 
     void pause();
 

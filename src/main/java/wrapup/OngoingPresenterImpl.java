@@ -10,12 +10,12 @@ import app.bluetooth.BluetoothConnectionManager;
 import com.samsung.android.watch.pptcontroller.common.util.StateUtils;
 
 /**
- * timer is null until start(), so start must run before any other presenter method.
+ * connectionManager is null until start(), so start must run before any other presenter method.
  */
-public class WrapUpPresenterImpl implements WrapUpPresenter {
+public class OngoingPresenterImpl implements OngoingPresenter {
     public Context context;
-    public WrapUpView view;
-    public BluetoothConnectionManager timer;
+    public OngoingView view;
+    public BluetoothConnectionManager connectionManager;
 
     public BluetoothConnectionManager.TimerListener timerListener = new BluetoothConnectionManager.TimerListener() {
         public void onTick2() {
@@ -24,7 +24,7 @@ public class WrapUpPresenterImpl implements WrapUpPresenter {
         }
     };
 
-    public WrapUpPresenterImpl(Context context, WrapUpView view) {
+    public OngoingPresenterImpl(Context context, OngoingView view) {
         this.context = context;
         this.view = view;
 
@@ -37,17 +37,17 @@ public class WrapUpPresenterImpl implements WrapUpPresenter {
     }
 
     public void removeTimerListener() {
-        timer.removeTimerListener(timerListener);
+        connectionManager.removeTimerListener(timerListener);
     }
 
     public void addTimerListener() {
-        timer.addTimerListener(timerListener);
+        connectionManager.addTimerListener(timerListener);
     }
 
     @Override
     public void release() {
         // Stops the session before dropping the listener, so no further ticks reach the view.
-        timer.stopSession();
+        connectionManager.stopSession();
         removeTimerListener();
     }
 
@@ -63,19 +63,19 @@ public class WrapUpPresenterImpl implements WrapUpPresenter {
 
     @Override
     public void start() {
-        timer = BluetoothConnectionManager.getInstance(context);
+        connectionManager = BluetoothConnectionManager.getInstance(context);
         addTimerListener();
         view.updateView();
     }
 
     @Override
     public int getLastActivityTime() {
-        return timer.getLastElapsedSeconds();
+        return connectionManager.getLastElapsedSeconds();
     }
 
     @Override
-    public String getStatusText() {
-        return timer.getFormattedTime();
+    public String getTimerText() {
+        return connectionManager.getFormattedTime();
     }
 
     @Override
@@ -91,31 +91,31 @@ public class WrapUpPresenterImpl implements WrapUpPresenter {
 
     @Override
     public void next() {
-        // Haptic feedback only when connected. The command is sent either way.
+        // Haptic feedback only when the system haptic setting is on. The command is sent either way.
         if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
-        timer.sendModeFive();
+        connectionManager.sendModeFive();
     }
 
     @Override
     public void previous() {
         if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
-        timer.sendModeSix();
+        connectionManager.sendModeSix();
     }
 
     @Override
     public void startTouchPad() {
         if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
-        timer.syncElapsedSeconds();
+        connectionManager.syncElapsedSeconds();
     }
 
     @Override
     public int getElapsedTime() {
-        return timer.getElapsedSeconds();
+        return connectionManager.getElapsedSeconds();
     }
 
     @Override
-    public void stopWrapUp() {
+    public void stopSession() {
         if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
-        timer.stopSession();
+        connectionManager.stopSession();
     }
 }

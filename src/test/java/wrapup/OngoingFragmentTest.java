@@ -37,7 +37,7 @@ import hidhost.ShadowBluetoothHidDevice;
 import testing.Watch;
 
 @RunWith(RobolectricTestRunner.class)
-public class WrapUpFragmentTest {
+public class OngoingFragmentTest {
     // Keyboard reports [modifiers, 0, key]: shift+F5, right, left, escape; each is followed by a release.
     private static final byte[] START = {2, 0, 62};
     private static final byte[] NEXT = {0, 0, 79};
@@ -90,7 +90,7 @@ public class WrapUpFragmentTest {
         press(activity.findViewById(R.id.next_button));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2 * 60 * 60));
-        assertTrue(screen() instanceof WrapUpFragment);
+        assertTrue(screen() instanceof OngoingFragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertKeys(START, NEXT, STOP);
