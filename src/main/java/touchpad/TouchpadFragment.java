@@ -133,7 +133,7 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
         BluetoothConnectionManager device = BluetoothConnectionManager.getInstance(getContext());
 
         // Only a smartphone peer is sent the touch mode key when this screen is destroyed.
-        if (device.getDeviceClass2() == BluetoothClass.Device.PHONE_SMART) {
+        if (device.getDeviceClass() == BluetoothClass.Device.PHONE_SMART) {
             Logger.d("SmartPhone: Send touchMode keyEvent");
             device.sendTouchModeKey();
         }

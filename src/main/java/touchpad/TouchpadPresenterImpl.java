@@ -27,7 +27,7 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
         // the removal matches.
         this.callback = new BluetoothConnectionManager.TimerListener() {
             @Override
-            public void onTick2() {
+            public void onTick() {
                 TouchpadPresenterImpl.this.view.refresh();
             }
         };
@@ -40,9 +40,9 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
 
     @Override
     public void onTouchRelease() {
-        // Only a tap, meaning a touch that never left the slop area, refreshes the session.
+        // Only a tap, meaning a touch that never left the slop area, clicks the mouse.
         if (!hasMoved) {
-            device.refreshSession();
+            device.clickMouse();
         }
     }
 
@@ -52,7 +52,7 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
         startY = y;
         hasMoved = false;
 
-        device.sendKeyEvent((int) x, (int) y);
+        device.setMousePointer((int) x, (int) y);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
         }
 
         // Position updates are sent on every move, whether or not the touch is still a tap.
-        device.updateStatus((int) x, (int) y);
+        device.moveMouse((int) x, (int) y);
     }
 
     public final SharedPreferences getPreferences() {

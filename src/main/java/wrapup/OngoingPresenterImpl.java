@@ -18,7 +18,7 @@ public class OngoingPresenterImpl implements OngoingPresenter {
     public BluetoothConnectionManager connectionManager;
 
     public BluetoothConnectionManager.TimerListener timerListener = new BluetoothConnectionManager.TimerListener() {
-        public void onTick2() {
+        public void onTick() {
             // Every tick refreshes the whole view.
             view.updateView();
         }
@@ -93,13 +93,13 @@ public class OngoingPresenterImpl implements OngoingPresenter {
     public void next() {
         // Haptic feedback only when the system haptic setting is on. The command is sent either way.
         if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
-        connectionManager.sendModeFive();
+        connectionManager.goToNextPage();
     }
 
     @Override
     public void previous() {
         if( StateUtils.checkHapticFeedbackEnabled(context)) view.performHaptic();
-        connectionManager.sendModeSix();
+        connectionManager.goToPreviousPage();
     }
 
     @Override

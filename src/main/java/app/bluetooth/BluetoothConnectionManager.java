@@ -53,7 +53,7 @@ public class BluetoothConnectionManager {
     public void initialize() {
         controller.init();
         controller.addStateListener(statusListener);
-        stopAdvertising();
+        unregisterApp();
         refreshDevices();
         createCountDownTimer();
     }
@@ -66,8 +66,8 @@ public class BluetoothConnectionManager {
         return modeActive;
     }
 
-    public void updateStatus(int dx, int dy) {
-        controller.moveMouse(dx, dy);
+    public void moveMouse(int x, int y) {
+        controller.moveMouse(x, y);
         syncElapsedSeconds();
     }
 
@@ -117,7 +117,7 @@ public class BluetoothConnectionManager {
                 // remaining gives 5 seconds.
                 elapsedSeconds = Math.toIntExact((359999990L - millisUntilFinished) / 1000);
                 for (TimerListener listener : timerListeners) {
-                    listener.onTick2();
+                    listener.onTick();
                 }
             }
         };
@@ -174,7 +174,7 @@ public class BluetoothConnectionManager {
         }
     }
 
-    public String getServiceDeviceAddress() {
+    public String getConnectedDeviceAddress() {
         return (controller.getConnectedDevice() != null) ? controller.getConnectedDevice().getAddress() : "";
     }
 
@@ -185,16 +185,16 @@ public class BluetoothConnectionManager {
         return String.format("%02d:%02d:%02d", getElapsedSeconds() / 3600, getElapsedSeconds() % 3600 / 60, getElapsedSeconds() % 60);
     }
 
-    public void stopAdvertising() {
+    public void unregisterApp() {
         controller.unregisterApp();
     }
 
-    public void sendModeFive() {
+    public void goToNextPage() {
         controller.sendKey(5);
         syncElapsedSeconds();
     }
 
-    public void sendModeSix() {
+    public void goToPreviousPage() {
         controller.sendKey(6);
         syncElapsedSeconds();
     }
@@ -207,7 +207,7 @@ public class BluetoothConnectionManager {
     public void startSession() {
         controller.sendKeyPress(4, true);
         // The touch-mode key is sent only when the plugged device reports the smartphone class.
-        if (getDeviceClass2() == BluetoothClass.Device.PHONE_SMART) {
+        if (getDeviceClass() == BluetoothClass.Device.PHONE_SMART) {
             Logger.d("SmartPhone: Send touchMode keyEvent");
             sendTouchModeKey();
         }
@@ -228,8 +228,8 @@ public class BluetoothConnectionManager {
         lastElapsedSeconds = 0;
     }
 
-    public void sendKeyEvent(int keyCode, int keyValue) {
-        controller.setPosition(keyCode, keyValue);
+    public void setMousePointer(int x, int y) {
+        controller.setPosition(x, y);
     }
 
     public void addStatusListener(@NonNull ConnectionListener listener) {
@@ -242,7 +242,7 @@ public class BluetoothConnectionManager {
         statusListeners.add(0, listener);
     }
 
-    public int getDeviceClass2() {
+    public int getDeviceClass() {
         // Returns -1 when no device is plugged.
         return (controller.getPluggedDevice() != null) ?
                 controller.getPluggedDevice().getBluetoothClass().getDeviceClass() : -1;
@@ -271,7 +271,7 @@ public class BluetoothConnectionManager {
         lastElapsedSeconds = elapsedSeconds;
     }
 
-    public void refreshSession() {
+    public void clickMouse() {
         controller.mouseDown();
         controller.mouseUp();
         syncElapsedSeconds();
@@ -317,9 +317,9 @@ public class BluetoothConnectionManager {
 
     public String getLastConnectedAddress() {
         // Returns an empty string, not null, when no address was saved.
-        String lastConnectedDevice = preferences.getString("last_connected_device_address", "");
-        Logger.d("last connected device: " + lastConnectedDevice);
-        return lastConnectedDevice;
+        String address = preferences.getString("last_connected_device_address", "");
+        Logger.d("last connected device: " + address);
+        return address;
     }
 
     @Nullable
@@ -339,7 +339,7 @@ public class BluetoothConnectionManager {
     }
 
     public interface TimerListener {
-        void onTick2();
+        void onTick();
     }
 
     public int getElapsedSeconds() {

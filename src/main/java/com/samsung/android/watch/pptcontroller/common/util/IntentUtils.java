@@ -52,7 +52,7 @@ public class IntentUtils {
      */
     public static void showConnectedPopup(Context context) {
         BluetoothConnectionManager manager = BluetoothConnectionManager.getInstance(context);
-        String deviceName = manager.getDeviceName(manager.getServiceDeviceAddress());
+        String deviceName = manager.getDeviceName(manager.getConnectedDeviceAddress());
         Intent intent = new Intent(context, ConfirmationActivity.class);
         intent.putExtra(ConfirmationActivity.EXTRA_MESSAGE, context.getString(R.string.connected_to, deviceName));
         context.startActivity(intent);
