@@ -25,14 +25,14 @@ public class BluetoothController
 {
     public final BluetoothAdapter adapter;
     public final Context context;
-    public static int hidProfileId;
+    public static int adapterStateId;
     public static int pairingId;
     public static int scanModeId;
     public List<StateListener> listeners;
     
     static {
         // These ids are passed as eventType and must differ so listeners can tell events apart;
-        // hidProfileId keeps its default of 0.
+        // adapterStateId keeps its default of 0.
         BluetoothController.scanModeId = 1;
         BluetoothController.pairingId = 2;
     }
@@ -42,26 +42,26 @@ public class BluetoothController
         this.stateReceiver = new BroadcastReceiver() {
             public void onReceive(final Context context, final Intent intent) {
                 if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
-                    final int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
-                    Logger.w("BT state changed: " + intExtra);
+                    final int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
+                    Logger.w("BT state changed: " + state);
                     // 10 is BluetoothAdapter.STATE_OFF. Every other state, including turning on or
                     // turning off, is reported as active.
-                    if (intExtra == 10) {
-                        BluetoothController.this.listeners.stream().filter((Predicate<? super StateListener>)Objects::nonNull).forEach(stateListener -> stateListener.onProfileChanged(BluetoothController.hidProfileId, false));
+                    if (state == 10) {
+                        BluetoothController.this.listeners.stream().filter((Predicate<? super StateListener>)Objects::nonNull).forEach(stateListener -> stateListener.onBluetoothEvent(BluetoothController.adapterStateId, false));
                     }
                     else {
-                        BluetoothController.this.listeners.stream().filter((Predicate<? super StateListener>)Objects::nonNull).forEach(stateListener -> stateListener.onProfileChanged(BluetoothController.hidProfileId, true));
+                        BluetoothController.this.listeners.stream().filter((Predicate<? super StateListener>)Objects::nonNull).forEach(stateListener -> stateListener.onBluetoothEvent(BluetoothController.adapterStateId, true));
                     }
                 }
                 else if ("android.bluetooth.adapter.action.SCAN_MODE_CHANGED".equals(intent.getAction())) {
-                    final int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.SCAN_MODE", Integer.MIN_VALUE);
-                    Logger.w("Scan mode changed: " + intExtra);
+                    final int scanMode = intent.getIntExtra("android.bluetooth.adapter.extra.SCAN_MODE", Integer.MIN_VALUE);
+                    Logger.w("Scan mode changed: " + scanMode);
                     // A copy: a listener may remove itself while it is told (the waiting screen leaves).
                     for (final StateListener stateListener : new ArrayList<StateListener>(BluetoothController.this.listeners)) {
                         if (stateListener != null) {
                             // 23 is SCAN_MODE_CONNECTABLE_DISCOVERABLE; any other mode is reported
                             // as false.
-                            stateListener.onProfileChanged(BluetoothController.scanModeId, intExtra == 23);
+                            stateListener.onBluetoothEvent(BluetoothController.scanModeId, scanMode == 23);
                         }
                     }
                 }
@@ -79,7 +79,7 @@ public class BluetoothController
                     while (iterator.hasNext()) {
                         final StateListener stateListener = iterator.next();
                         if (stateListener != null) {
-                            stateListener.onProfileChanged(BluetoothController.pairingId, false);
+                            stateListener.onBluetoothEvent(BluetoothController.pairingId, false);
                         }
                     }
                 }
@@ -93,9 +93,9 @@ public class BluetoothController
      * Receiver registration follows the listener count: the first add registers it and removing
      * the last unregisters it. A duplicate add is stored again and counts separately.
      */
-    public void addListener(final StateListener element) {
-        Objects.requireNonNull(element);
-        this.listeners.add(element);
+    public void addListener(final StateListener listener) {
+        Objects.requireNonNull(listener);
+        this.listeners.add(listener);
         if (this.listeners.size() == 1) {
             this.registerReceiver();
         }
@@ -184,6 +184,6 @@ public class BluetoothController
          * The meaning of active depends on eventType: adapter on, discoverable, or always false
          * for pairing.
          */
-        void onProfileChanged(final int eventType, final boolean active);
+        void onBluetoothEvent(final int eventType, final boolean active);
     }
 }

@@ -15,17 +15,17 @@ import java.util.concurrent.Executor;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
- * Acts as its own BluetoothHidDevice callback and is passed to registerApp in registerApp2. The
+ * Acts as its own BluetoothHidDevice callback, which registerApp hands to the proxy. The
  * state values used here are 1 for no proxy, 2 for a proxy held with the app unregistered, 3 for
  * registered, and 4 for connected to a host. A missing proxy shows up as a NullPointerException on
  * hidDevice, which each call catches and logs.
  */
 public class HidController extends BluetoothHidDevice.Callback {
     public final BluetoothController.StateListener bluetoothListener = new BluetoothController.StateListener() {
-  // Any hidProfileId event, on or off, triggers a re-check; onBluetoothEnabled reads isEnabled
+  // Any adapterStateId event, on or off, triggers a re-check; onBluetoothEnabled reads isEnabled
   // itself.
-  public void onProfileChanged(int profileId, boolean active) {
-    if (profileId == BluetoothController.hidProfileId)
+  public void onBluetoothEvent(int eventType, boolean active) {
+    if (eventType == BluetoothController.adapterStateId)
       HidController.this.onBluetoothEnabled(); 
   }
 };
@@ -72,12 +72,12 @@ public class HidController extends BluetoothHidDevice.Callback {
         byte deltaY = (byte) Math.max(-127, Math.min(127, toY - this.lastY));
         // Mouse report for id 2 has the layout [buttons, dx, dy]; a button byte of 0 means no
         // button is held.
-        byte[] arrayOfByte = new byte[3];
-        arrayOfByte[0] = 0;
-        arrayOfByte[1] = deltaX;
-        arrayOfByte[2] = deltaY;
+        byte[] report = new byte[3];
+        report[0] = 0;
+        report[1] = deltaX;
+        report[2] = deltaY;
         try {
-            this.hidDevice.sendReport(this.pluggedDevice, 2, arrayOfByte);
+            this.hidDevice.sendReport(this.pluggedDevice, 2, report);
         } catch (NullPointerException nullPointerException) {
             Logger.e("HID proxy not acquired");
         } 
@@ -184,13 +184,13 @@ public class HidController extends BluetoothHidDevice.Callback {
     
     public void mouseDown() {
         Logger.d("mouse down");
-        byte[] arrayOfByte = new byte[3];
+        byte[] report = new byte[3];
         // A button byte of 1 presses the first button; mouseUp sends 0 to release it.
-        arrayOfByte[0] = 1;
-        arrayOfByte[1] = 0;
-        arrayOfByte[2] = 0;
+        report[0] = 1;
+        report[1] = 0;
+        report[2] = 0;
         try {
-            this.hidDevice.sendReport(this.pluggedDevice, 2, arrayOfByte);
+            this.hidDevice.sendReport(this.pluggedDevice, 2, report);
         } catch (NullPointerException nullPointerException) {
             Logger.e("HID proxy not acquired");
         } 
@@ -202,13 +202,13 @@ public class HidController extends BluetoothHidDevice.Callback {
             this.stateListeners.add(stateChangeListener); 
     }
     
-    public void registerApp2() {
+    public void registerApp() {
         // Drops any previous registration before registering again; the proxy itself is kept.
         if (this.hidDevice != null)
             this.hidDevice.unregisterApp(); 
         BluetoothHidDeviceAppSdpSettings bluetoothHidDeviceAppSdpSettings = new BluetoothHidDeviceAppSdpSettings("PPT Controller", "", "Example Corp", (byte)-64, HidReportDescriptor.reportDescriptor);
-        BluetoothHidDeviceAppQosSettings bluetoothHidDeviceAppQosSettings1 = new BluetoothHidDeviceAppQosSettings(2, 200, 2, 200, 10000, 10000);
-        BluetoothHidDeviceAppQosSettings bluetoothHidDeviceAppQosSettings2 = new BluetoothHidDeviceAppQosSettings(2, 900, 9, 900, 10000, 10000);
+        BluetoothHidDeviceAppQosSettings inQos = new BluetoothHidDeviceAppQosSettings(2, 200, 2, 200, 10000, 10000);
+        BluetoothHidDeviceAppQosSettings outQos = new BluetoothHidDeviceAppQosSettings(2, 900, 9, 900, 10000, 10000);
         // Callbacks run synchronously on whichever thread hands them to this executor.
         Executor executor = new Executor() {
   public void execute(Runnable runnable) {
@@ -218,7 +218,7 @@ public class HidController extends BluetoothHidDevice.Callback {
   }
 };
         try {
-            Logger.v("registerApp()=" + this.hidDevice.registerApp(bluetoothHidDeviceAppSdpSettings, bluetoothHidDeviceAppQosSettings1, bluetoothHidDeviceAppQosSettings2, executor, this));
+            Logger.v("registerApp()=" + this.hidDevice.registerApp(bluetoothHidDeviceAppSdpSettings, inQos, outQos, executor, this));
         } catch (NullPointerException nullPointerException) {
             Logger.e("HID device proxy not acquired");
         } 
@@ -246,12 +246,12 @@ public class HidController extends BluetoothHidDevice.Callback {
     
     public void mouseUp() {
         Logger.d("mouse up");
-        byte[] arrayOfByte = new byte[3];
-        arrayOfByte[0] = 0;
-        arrayOfByte[1] = 0;
-        arrayOfByte[2] = 0;
+        byte[] report = new byte[3];
+        report[0] = 0;
+        report[1] = 0;
+        report[2] = 0;
         try {
-            this.hidDevice.sendReport(this.pluggedDevice, 2, arrayOfByte);
+            this.hidDevice.sendReport(this.pluggedDevice, 2, report);
         } catch (NullPointerException nullPointerException) {
             Logger.e("HID proxy not acquired");
         } 
@@ -269,10 +269,10 @@ public class HidController extends BluetoothHidDevice.Callback {
     public void sendKeyPress(int keyId, boolean withShift) {
         // An id missing from keyCodes gives null. Unboxing it throws a NullPointerException inside
         // the try, so nothing is sent and the proxy message is logged.
-        Byte byte_ = this.keyCodes.get(Integer.valueOf(keyId));
-        Logger.w("send key: " + keyId + "/" + byte_);
+        Byte keyCode = this.keyCodes.get(Integer.valueOf(keyId));
+        Logger.w("send key: " + keyId + "/" + keyCode);
         try {
-            this.hidDevice.sendReport(this.pluggedDevice, 1, buildKeyReport(byte_, withShift));
+            this.hidDevice.sendReport(this.pluggedDevice, 1, buildKeyReport(keyCode, withShift));
             // An all-zero keyboard report releases the key; without it the host would see the key
             // as held.
             this.hidDevice.sendReport(this.pluggedDevice, 1, buildEmptyReport());
@@ -325,7 +325,7 @@ public class HidController extends BluetoothHidDevice.Callback {
       // A proxy that reconnects while in state 4 keeps that state and skips re-registration.
       if (HidController.getState(HidController.this) != 4) {
         HidController.setState(HidController.this, 2);
-        HidController.this.registerApp2();
+        HidController.this.registerApp();
       } 
     } 
   }
@@ -345,14 +345,14 @@ public class HidController extends BluetoothHidDevice.Callback {
      * and byte 2 is the key code. keyCode must be non-null.
      */
     public final byte[] buildKeyReport(Byte keyCode, boolean withShift) {
-        byte[] arrayOfByte = new byte[3];
+        byte[] report = new byte[3];
         if (withShift) {
             Logger.w("with SHIFT");
-            arrayOfByte[0] = 2;
+            report[0] = 2;
         } 
-        arrayOfByte[2] = keyCode.byteValue();
-        Logger.d("value: " + toHexString(arrayOfByte));
-        return arrayOfByte;
+        report[2] = keyCode.byteValue();
+        Logger.d("value: " + toHexString(report));
+        return report;
     }
     
     public BluetoothDevice getPluggedDevice() {

@@ -64,10 +64,10 @@ public class WaitPresenterImpl implements WaitPresenter {
     public final BluetoothController scanModeMonitor;
     public BluetoothController.StateListener scanModeListener = new BluetoothController.StateListener() {
         @Override
-        public void onProfileChanged(int profileId, boolean connected) {
-            if (profileId == BluetoothController.scanModeId) {
-                // Only the scan-mode profile turning off ends the wait.
-                if (connected == false) {
+        public void onBluetoothEvent(int eventType, boolean active) {
+            if (eventType == BluetoothController.scanModeId) {
+                // Only discoverability turning off ends the wait.
+                if (active == false) {
                     Logger.d("finish view by scan mode change");
                     view.finish2();
                 }

@@ -193,7 +193,7 @@ public class MainPresenter implements MainContract.Presenter,
   }
 
   private void handleBluetoothEvent(int eventType, boolean state) {
-    if (eventType == BluetoothController.hidProfileId) {
+    if (eventType == BluetoothController.adapterStateId) {
       // Only a switch to disabled reacts, by asking the view to turn Bluetooth back on.
       if (!state) {
         mView.requestEnableBluetooth();
