@@ -89,7 +89,7 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
 
     @Override
     public void refresh() {
-        binding.touchpadOngoingTime.setText(presenter.getMessage());
+        binding.touchpadOngoingTime.setText(presenter.getTimerText());
 
         // With the alert off, the progress bar keeps whatever visibility it already had.
         if (presenter.isWrapUpAlertEnabled()) {
@@ -130,12 +130,12 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
         super.onDestroy();
         // Timer ticks stop here and in onPause alike.
         presenter.unregister();
-        BluetoothConnectionManager device = BluetoothConnectionManager.getInstance(getContext());
+        BluetoothConnectionManager connectionManager = BluetoothConnectionManager.getInstance(getContext());
 
         // Only a smartphone peer is sent the touch mode key when this screen is destroyed.
-        if (device.getDeviceClass() == BluetoothClass.Device.PHONE_SMART) {
+        if (connectionManager.getDeviceClass() == BluetoothClass.Device.PHONE_SMART) {
             Logger.d("SmartPhone: Send touchMode keyEvent");
-            device.sendTouchModeKey();
+            connectionManager.sendTouchModeKey();
         }
     }
 
@@ -208,10 +208,10 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
         getView().setOnGenericMotionListener(new View.OnGenericMotionListener() {
             @Override
             public boolean onGenericMotion(View v, MotionEvent event) {
-                // A rotary scroll toggles touch mode only while connected. The event is never
-                // consumed.
-                if (presenter.isConnected() && event.getAction() == MotionEvent.ACTION_SCROLL && event.isFromSource(InputDevice.SOURCE_ROTARY_ENCODER)) {
-                    presenter.toggleTouchMode();
+                // A rotary scroll counts as input only while the slideshow runs. The event is
+                // never consumed.
+                if (presenter.isModeActive() && event.getAction() == MotionEvent.ACTION_SCROLL && event.isFromSource(InputDevice.SOURCE_ROTARY_ENCODER)) {
+                    presenter.syncElapsedSeconds();
                 }
 
                 return false;

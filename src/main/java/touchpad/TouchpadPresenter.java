@@ -18,11 +18,11 @@ public interface TouchpadPresenter extends Startable {
 
     void register();
 
-    boolean isConnected();
+    boolean isModeActive();
 
-    void toggleTouchMode();
+    void syncElapsedSeconds();
 
-    String getMessage();
+    String getTimerText();
 
     int getAlertTime();
 

@@ -9,11 +9,12 @@ import androidx.preference.PreferenceManager;
 import app.bluetooth.BluetoothConnectionManager;
 
 /**
- * device stays null until start() runs, so touch, timer or status calls made before start() fail.
+ * connectionManager stays null until start() runs, so touch, timer or status calls made before
+ * start() fail.
  */
 public class TouchpadPresenterImpl implements TouchpadPresenter {
-    public BluetoothConnectionManager device;
-    public BluetoothConnectionManager.TimerListener callback;
+    public BluetoothConnectionManager connectionManager;
+    public BluetoothConnectionManager.TimerListener timerListener;
     public TouchpadView view;
     public Context context;
 
@@ -23,9 +24,9 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
     public float startY = 0;
 
     public TouchpadPresenterImpl(Context context, TouchpadView view) {
-        // Each timer tick refreshes the view. The same callback object is added and removed, so
+        // Each timer tick refreshes the view. The same listener object is added and removed, so
         // the removal matches.
-        this.callback = new BluetoothConnectionManager.TimerListener() {
+        this.timerListener = new BluetoothConnectionManager.TimerListener() {
             @Override
             public void onTick() {
                 TouchpadPresenterImpl.this.view.refresh();
@@ -42,7 +43,7 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
     public void onTouchRelease() {
         // Only a tap, meaning a touch that never left the slop area, clicks the mouse.
         if (!hasMoved) {
-            device.clickMouse();
+            connectionManager.clickMouse();
         }
     }
 
@@ -52,7 +53,7 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
         startY = y;
         hasMoved = false;
 
-        device.setMousePointer((int) x, (int) y);
+        connectionManager.setMousePointer((int) x, (int) y);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
         }
 
         // Position updates are sent on every move, whether or not the touch is still a tap.
-        device.moveMouse((int) x, (int) y);
+        connectionManager.moveMouse((int) x, (int) y);
     }
 
     public final SharedPreferences getPreferences() {
@@ -75,11 +76,11 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
     }
 
     public final void unregisterListener() {
-        device.removeTimerListener(callback);
+        connectionManager.removeTimerListener(timerListener);
     }
 
     public final void registerListener() {
-        device.addTimerListener(callback);
+        connectionManager.addTimerListener(timerListener);
     }
 
 
@@ -94,18 +95,18 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
     }
 
     @Override
-    public boolean isConnected() {
-        return device.isModeActive();
+    public boolean isModeActive() {
+        return connectionManager.isModeActive();
     }
 
     @Override
-    public void toggleTouchMode() {
-        device.syncElapsedSeconds();
+    public void syncElapsedSeconds() {
+        connectionManager.syncElapsedSeconds();
     }
 
     @Override
-    public String getMessage() {
-        return device.getFormattedTime();
+    public String getTimerText() {
+        return connectionManager.getFormattedTime();
     }
 
     @Override
@@ -122,12 +123,12 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
 
     @Override
     public int getProgress() {
-        return device.getElapsedSeconds();
+        return connectionManager.getElapsedSeconds();
     }
 
     @Override
     public void start() {
-        device = BluetoothConnectionManager.getInstance(context);
+        connectionManager = BluetoothConnectionManager.getInstance(context);
         registerListener();
 
         // Threshold in pixels, scaled for the display density.
@@ -135,7 +136,7 @@ public class TouchpadPresenterImpl implements TouchpadPresenter {
 
         // When the mode is active, the view is laid out and filled. Otherwise the bare view is
         // shown.
-        if (device.isModeActive()) {
+        if (connectionManager.isModeActive()) {
             view.adjustGuidelines();
             view.adjustTextSize();
             view.refresh();

@@ -40,13 +40,13 @@ public class ConnectionPresenterImpl implements ConnectionPresenter {
     {
         // Built once per instance, so add and remove get the same listener object and removal
         // matches registration.
-        connectionListener = (connected, isReady) -> onConnectionChanged(connected, isReady);
+        connectionListener = (connected, pendingDisconnect) -> onConnectionChanged(connected, pendingDisconnect);
     }
 
     /**
      * Both flags are ignored. Readiness is read again from the manager instead.
      */
-    private void onConnectionChanged(boolean connected, boolean isReady) {
+    private void onConnectionChanged(boolean connected, boolean pendingDisconnect) {
         updateView();
     }
 

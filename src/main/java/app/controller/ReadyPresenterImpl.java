@@ -7,10 +7,10 @@ import app.bluetooth.BluetoothConnectionManager;
 import com.samsung.android.watch.pptcontroller.common.util.StateUtils;
 
 /**
- * controller stays null until start(), so startSlideshow must not run before start().
+ * connectionManager stays null until start(), so startSlideshow must not run before start().
  */
 public class ReadyPresenterImpl implements ControllerPresenter {
-    public BluetoothConnectionManager controller;
+    public BluetoothConnectionManager connectionManager;
     public Context context;
     public ControllerView view;
 
@@ -40,7 +40,7 @@ public class ReadyPresenterImpl implements ControllerPresenter {
 
     @Override
     public void start() {
-        this.controller = BluetoothConnectionManager.getInstance(this.context);
+        this.connectionManager = BluetoothConnectionManager.getInstance(this.context);
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ReadyPresenterImpl implements ControllerPresenter {
         if (StateUtils.checkHapticFeedbackEnabled(context)) {
             view.vibrate();
         }
-        controller.startSession();
+        connectionManager.startSession();
     }
 
 }

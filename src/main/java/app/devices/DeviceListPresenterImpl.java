@@ -19,7 +19,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
     public final DeviceListView view;
 
     public final BluetoothConnectionManager.ConnectionListener stateListener
-            = (isConnected, isTransmitting) -> onStateChanged(isConnected, isTransmitting);
+            = (isConnected, pendingDisconnect) -> onStateChanged(isConnected, pendingDisconnect);
 
     /**
      * A single shared manager, built from the application context rather than a screen context.
@@ -33,7 +33,7 @@ public class DeviceListPresenterImpl implements DeviceListPresenter {
         // DeviceListFragment ignores this call and keeps its own reference.
         this.view.setPresenter(this);
     }
-    private void onStateChanged(boolean isConnected, boolean isTransmitting) {
+    private void onStateChanged(boolean isConnected, boolean pendingDisconnect) {
         refreshView();
     }
 

@@ -38,7 +38,7 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
     public View createView(LayoutInflater inflater, ViewGroup container) {
         binding = ReadyToConnectFragmentBinding.inflate(inflater, container, false);
         // The presenter must exist before onViewCreated runs, and start registers a listener that
-        // onDestroyView removes through stopDiscovery.
+        // onDestroyView removes through stop.
         presenter = new ConnectPresenterImpl(getContext(), this);
         presenter.start();
         return binding.getRoot();
@@ -62,7 +62,7 @@ public class ConnectFragment extends SwipeDismissFragment implements ConnectView
         ScreenWakeHelper.setKeepScreenOn(requireActivity(), false);
         // Removes the status listener added by presenter.start in createView, so each created view
         // registers once.
-        presenter.stopDiscovery();
+        presenter.stop();
     }
 
     @Override

@@ -3,8 +3,8 @@ package app.pairing;
 import app.mvp.Startable;
 
 /**
- * Presenter for the connect screen; stopDiscovery undoes what start registers.
+ * Presenter for the connect screen; stop undoes what start registers.
  */
 public interface ConnectPresenter extends Startable {
-    void stopDiscovery();
+    void stop();
 }

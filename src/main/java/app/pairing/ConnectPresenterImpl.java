@@ -9,7 +9,7 @@ import com.samsung.android.watch.pptcontroller.Application;
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
- * Registers for connection status changes only between start and stopDiscovery; changes are only
+ * Registers for connection status changes only between start and stop; changes are only
  * logged.
  */
 public class ConnectPresenterImpl implements ConnectPresenter {
@@ -30,16 +30,16 @@ public class ConnectPresenterImpl implements ConnectPresenter {
     }
 
     @Override
-    public void stopDiscovery() {
+    public void stop() {
         connectionManager.removeStatusListener(connectionListener);
     }
 
     /**
-     * Kept in a field so the same listener instance is removed in stopDiscovery.
+     * Kept in a field so the same listener instance is removed in stop.
      */
-    public final BluetoothConnectionManager.ConnectionListener connectionListener = (connected, isPending) -> onConnectionChanged(connected, isPending);
+    public final BluetoothConnectionManager.ConnectionListener connectionListener = (connected, pendingDisconnect) -> onConnectionChanged(connected, pendingDisconnect);
 
-    private void onConnectionChanged(boolean connected, boolean isPending) {
+    private void onConnectionChanged(boolean connected, boolean pendingDisconnect) {
         updateView();
     }
 

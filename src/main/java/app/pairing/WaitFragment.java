@@ -16,7 +16,7 @@ import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
 /**
  * Waiting screen with a five-minute countdown. It leaves on cancel, on timer expiry, or when the
- * presenter calls finish2.
+ * presenter calls finishView.
  */
 public class WaitFragment extends SwipeDismissFragment implements WaitView {
 
@@ -38,8 +38,8 @@ public class WaitFragment extends SwipeDismissFragment implements WaitView {
 
     public final void initView() {
         binding.cancelButton.setOnClickListener(view -> onBackClicked(view));
-        // Shows the adapter name returned by getTimerText, so the presenter must already exist.
-        binding.watchName.setText(presenter.getTimerText());
+        // Shows the adapter name returned by getAdapterName, so the presenter must already exist.
+        binding.watchName.setText(presenter.getAdapterName());
         // One progress unit per one-second tick over five minutes, 300 in total.
         binding.progressBar.setMax(5 * 60);
         binding.waitingCount.setAccessibilityDelegate(new View.AccessibilityDelegate() {
@@ -147,7 +147,7 @@ public class WaitFragment extends SwipeDismissFragment implements WaitView {
     }
 
     @Override
-    public void finish2() {
+    public void finishView() {
         requireActivity().onBackPressed();
     }
 }

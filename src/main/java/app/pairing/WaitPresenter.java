@@ -6,7 +6,7 @@ import app.mvp.Startable;
  * stop must follow start; it reverses discoverability and both listener registrations.
  */
 public interface WaitPresenter extends Startable {
-    String getTimerText();
+    String getAdapterName();
 
     void stop();
 }

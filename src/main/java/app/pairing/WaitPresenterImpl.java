@@ -36,7 +36,7 @@ public class WaitPresenterImpl implements WaitPresenter {
     }
 
     @Override
-    public String getTimerText() {
+    public String getAdapterName() {
         return scanModeMonitor.getAdapterName();
     }
 
@@ -69,7 +69,7 @@ public class WaitPresenterImpl implements WaitPresenter {
                 // Only discoverability turning off ends the wait.
                 if (active == false) {
                     Logger.d("finish view by scan mode change");
-                    view.finish2();
+                    view.finishView();
                 }
             }
         }
@@ -79,9 +79,9 @@ public class WaitPresenterImpl implements WaitPresenter {
     /**
      * Kept in a field so stop removes the same listener instance.
      */
-    public final BluetoothConnectionManager.ConnectionListener connectionListener = (connected, isPending) -> onConnectionChanged(connected, isPending);
+    public final BluetoothConnectionManager.ConnectionListener connectionListener = (connected, pendingDisconnect) -> onConnectionChanged(connected, pendingDisconnect);
 
-    private void onConnectionChanged(boolean connected, boolean isPending) {
+    private void onConnectionChanged(boolean connected, boolean pendingDisconnect) {
         updateView();
     }
 }

@@ -3,10 +3,10 @@ package app.pairing;
 import app.mvp.PresenterBound;
 
 /**
- * startTimer is called from the presenter's start; finish2 leaves the screen.
+ * startTimer is called from the presenter's start; finishView leaves the screen.
  */
 public interface WaitView extends PresenterBound<WaitPresenter> {
     void startTimer();
 
-    void finish2();
+    void finishView();
 }
