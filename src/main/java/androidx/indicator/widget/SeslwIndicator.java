@@ -47,7 +47,7 @@ public class SeslwIndicator extends ConstraintLayout {
     public final ArrayList<Dot> dots = new ArrayList<>();
     public final ConstraintSet constraintSet = new ConstraintSet();
     // View used as the center of the circular dot layout
-    public View indicatorView;
+    public View centerView;
     // Holder of the dot views
     public ConstraintLayout dotLayout;
     /**
@@ -102,7 +102,7 @@ public class SeslwIndicator extends ConstraintLayout {
         mode = previousMode = Mode.TOUCH;
         shape = Shape.CIRCLE;
         // initViews must run before any dot is added, because addDot needs dotLayout and
-        // indicatorView.
+        // centerView.
         initViews();
         // Set the default dot drawable
         mDotDrawable = getContext().getDrawable(DrawableRes.ID);
@@ -150,7 +150,7 @@ public class SeslwIndicator extends ConstraintLayout {
             // (three before it) is at 18 degrees.
             constraintSet.constrainCircle(
                     dot.getImageView().getId(),
-                    indicatorView.getId(),
+                    centerView.getId(),
                     centerOffset,
                     dots.size() * 6 + 0);
             // This rotation counts only the dots added before this one. updateRotation() uses the
@@ -282,7 +282,7 @@ public class SeslwIndicator extends ConstraintLayout {
      */
     public final void initViews() {
         inflate(getContext(), LayoutRes.ID, this);
-        indicatorView = findViewById(IdRes.dotContainerId);
+        centerView = findViewById(IdRes.centerId);
         dotLayout = (ConstraintLayout) findViewById(IdRes.rootLayoutId);
         // The targets are null here. Each animator has only an end value, so it animates from the
         // dot's current value.
@@ -391,7 +391,7 @@ public class SeslwIndicator extends ConstraintLayout {
             stopAnimator(unselectedAnimatorSet);
             forDotAt(
                     lastPosition,
-                    (formerSelectedDot) -> selectedAnimatorSet.setTarget(formerSelectedDot.getImageView()));
+                    (selectedDot) -> selectedAnimatorSet.setTarget(selectedDot.getImageView()));
             selectedAnimatorSet.setDuration(400);
             selectedAnimatorSet.start();
         } else {
@@ -425,11 +425,11 @@ public class SeslwIndicator extends ConstraintLayout {
             this(context, getResources().getDimensionPixelSize(DimenRes.dotSize));
         }
 
-        public Dot(Context context, int backgroundRadius) {
+        public Dot(Context context, int dotSize) {
             imageView = new ImageView(context);
             // Size of the view doesn't change so set it to fixed
             imageView.setLayoutParams(
-                    new ConstraintLayout.LayoutParams(backgroundRadius, backgroundRadius));
+                    new ConstraintLayout.LayoutParams(dotSize, dotSize));
             // Every new dot starts unselected with a fresh id; the inner class reads the
             // indicator's plain dot drawable.
             setupDot(mDotDrawable);

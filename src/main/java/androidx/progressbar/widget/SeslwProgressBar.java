@@ -10,8 +10,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import app.resourceids.StringIds;
-import app.resourceids.DrawableIds;
+import app.resourceids.ColorIds;
+import app.resourceids.DimenIds;
 import app.resourceids.ProgressAttrs;
 
 /**
@@ -66,10 +66,10 @@ public class SeslwProgressBar extends View {
         Log.d(LOG_TAG, "Initialising SeslwProgressBar");
         Resources resolvedResources = getResources();
         float mDensity = context.getResources().getDisplayMetrics().density;
-        int arcColor = resolvedResources.getColor(StringIds.primaryId, context.getTheme());
-        int progressColor = resolvedResources.getColor(StringIds.tertiaryId, context.getTheme());
-        this.progressWidth = getResources().getDimensionPixelSize(DrawableIds.firstId);
-        this.arcWidth = getResources().getDimensionPixelSize(DrawableIds.firstId);
+        int arcColor = resolvedResources.getColor(ColorIds.progressArc, context.getTheme());
+        int progressColor = resolvedResources.getColor(ColorIds.progressValue, context.getTheme());
+        this.progressWidth = getResources().getDimensionPixelSize(DimenIds.progressArcWidth);
+        this.arcWidth = getResources().getDimensionPixelSize(DimenIds.progressArcWidth);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, ProgressAttrs.styleable, defStyleAttr, 0);
             this.max = a.getInteger(ProgressAttrs.max, this.max);
@@ -87,7 +87,7 @@ public class SeslwProgressBar extends View {
             progressColor = a.getColor(ProgressAttrs.progressColor, progressColor);
             a.recycle();
         }
-        this.disabledArcColor = getResources().getColor(StringIds.secondaryId);
+        this.disabledArcColor = getResources().getColor(ColorIds.progressArcDisabled);
         // Max is applied before min, so when min exceeds max the progress ends at min.
         this.progress = this.progress > this.max ? this.max : this.progress;
         this.progress = this.progress < this.min ? this.min : this.progress;
@@ -213,10 +213,10 @@ public class SeslwProgressBar extends View {
         if (this.fixedSize) {
             // The dimension is doubled to give the side of a square centred in the view,
             // independent of the available size.
-            int newMin = getResources().getDimensionPixelSize(DrawableIds.secondId) * 2;
-            top = (float) ((height / 2) - (newMin / 2));
-            left = (float) ((width / 2) - (newMin / 2));
-            this.arcBounds.set(left, top, left + ((float) newMin), top + ((float) newMin));
+            int fixedDiameter = getResources().getDimensionPixelSize(DimenIds.progressFixedRadius) * 2;
+            top = (float) ((height / 2) - (fixedDiameter / 2));
+            left = (float) ((width / 2) - (fixedDiameter / 2));
+            this.arcBounds.set(left, top, left + ((float) fixedDiameter), top + ((float) fixedDiameter));
         } else {
             // Subtracting the stroke width keeps half the stroke inside the square on each side.
             // E.g. a 200x180 view with left padding 10 and arc width 8 gives side 162, top 9 and
