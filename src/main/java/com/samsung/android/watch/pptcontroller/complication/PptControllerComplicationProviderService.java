@@ -74,25 +74,25 @@ public class PptControllerComplicationProviderService extends ComplicationDataSo
                                 R.drawable.informative_analog_ic_ppt_controller_small))
                         .build();
 
-        ComplicationData complicationState = null;
+        ComplicationData complicationData = null;
 
         if (complicationType == ComplicationType.SHORT_TEXT) {
             Logger.d("type short text");
-            complicationState =
+            complicationData =
                     new ShortTextComplicationData.Builder(text, text)
                             .setMonochromaticImage(icon)
                             .setTapAction(pendingIntent)
                             .build();
         } else if (complicationType == ComplicationType.LONG_TEXT) {
             Logger.d("type long text");
-            complicationState =
+            complicationData =
                     new LongTextComplicationData.Builder(text, text)
                             .setMonochromaticImage(icon)
                             .setTapAction(pendingIntent)
                             .build();
         } else if (complicationType == ComplicationType.MONOCHROMATIC_IMAGE) {
             Logger.d("type image");
-            complicationState =
+            complicationData =
                     new MonochromaticImageComplicationData.Builder(icon, text)
                             .setTapAction(pendingIntent)
                             .build();
@@ -100,6 +100,6 @@ public class PptControllerComplicationProviderService extends ComplicationDataSo
             Logger.e("Wrong type");
         }
 
-        return complicationState;
+        return complicationData;
     }
 }

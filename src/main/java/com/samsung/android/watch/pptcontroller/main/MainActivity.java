@@ -101,7 +101,7 @@ public class MainActivity extends FragmentActivity implements MainContract.View 
     }
 
     @Override
-    public void showSearchFragment() {
+    public void showReadyFragment() {
         FragmentUtils.replaceFragment(getSupportFragmentManager(), new ReadyFragment());
     }
 
@@ -166,8 +166,7 @@ public class MainActivity extends FragmentActivity implements MainContract.View 
         Handler handler = new Handler(Looper.getMainLooper());
         // A zero delay still defers showBaseFragment to a later main-loop pass instead of running
         // it inside the caller.
-        int MILLISECONDS = 0;
-        handler.postDelayed(this::showBaseFragment, MILLISECONDS);
+        handler.postDelayed(this::showBaseFragment, 0);
     }
 
     /**
@@ -183,8 +182,8 @@ public class MainActivity extends FragmentActivity implements MainContract.View 
         if (DeviceInfo.requiresBluetoothPermission() && !DeviceInfo.hasBluetoothPermission(this)) {
             Logger.w("Bluetooth permissin not granted");
         } else {
-            final int SUCCESS_RESULT_CODE = 1;
-            startActivityForResult(enableBluetoothIntent, SUCCESS_RESULT_CODE);
+            final int REQUEST_ENABLE_BT = 1;
+            startActivityForResult(enableBluetoothIntent, REQUEST_ENABLE_BT);
         }
     }
 
@@ -192,24 +191,23 @@ public class MainActivity extends FragmentActivity implements MainContract.View 
     public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        final int RESULT_CANCELED_CODE = 0;
-        final int RETRY_SEARCHING_RESULT_CODE = 2;
+        final int RETRY_SEARCHING_REQUEST_CODE = 2;
 
         Logger.i("requestCode: " + requestCode + " resultCode: " + resultCode);
 
         // Result of the request to enable Bluetooth
-        final int CHECK_BT_RESULT = 1;
+        final int REQUEST_ENABLE_BT = 1;
         final int RESULT_CODE_START_NEW_ACTIVITY = 300;
         // A refusal of the enable request closes the activity. RESULT_OK and any other result code
         // leave it running.
-        if (requestCode == CHECK_BT_RESULT) {
+        if (requestCode == REQUEST_ENABLE_BT) {
             if (resultCode == RESULT_OK) {
                 // Do nothing
-            } else if (resultCode == RESULT_CANCELED_CODE) {
+            } else if (resultCode == RESULT_CANCELED) {
                 Logger.w("rejected enabling BT");
                 finish();
             }
-        } else if (requestCode == RETRY_SEARCHING_RESULT_CODE) {
+        } else if (requestCode == RETRY_SEARCHING_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 presenter.onSettingsResultOk();
             }

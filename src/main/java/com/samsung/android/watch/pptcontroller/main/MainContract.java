@@ -15,7 +15,7 @@ public interface MainContract {
     void goToBaseView();
     void keepScreenOn();
     void allowScreenSleep();
-    void showSearchFragment();
+    void showReadyFragment();
   }
 
   interface Presenter extends BasePresenter {

@@ -47,7 +47,7 @@ public class MainPresenter implements MainContract.Presenter,
       return;
     }
     mBluetoothController = new BluetoothController(mContext);
-    mBluetoothController.addListener(mManagerStatusListener);
+    mBluetoothController.addListener(mBluetoothStateListener);
 
     // Initializes the shared manager, which release stops and closes.
     mConnectionManager.initialize();
@@ -69,7 +69,7 @@ public class MainPresenter implements MainContract.Presenter,
     if (mBluetoothController == null) {
       return;
     }
-    mBluetoothController.removeListener(mManagerStatusListener);
+    mBluetoothController.removeListener(mBluetoothStateListener);
     mConnectionManager.removeTimerListener(mTimeTickListener);
     mConnectionManager.removeStatusListener(mConnectionStateListener);
 
@@ -126,7 +126,7 @@ public class MainPresenter implements MainContract.Presenter,
   private final BluetoothConnectionManager.ConnectionListener mConnectionStateListener =
       (isConnected, isDisconnectedByUser) -> handleConnectionStateChange(isConnected, isDisconnectedByUser);
 
-  private final BluetoothController.StateListener mManagerStatusListener = (eventType, state) -> handleBluetoothEvent(eventType, state);
+  private final BluetoothController.StateListener mBluetoothStateListener = (eventType, state) -> handleBluetoothEvent(eventType, state);
 
   @Override
   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
@@ -188,7 +188,7 @@ public class MainPresenter implements MainContract.Presenter,
     } else {
       // Connection changes may come on a Bluetooth thread; the ready screen is shown on the main
       // thread.
-      mMainHandler.post(mView::showSearchFragment);
+      mMainHandler.post(mView::showReadyFragment);
     }
   }
 

@@ -72,19 +72,18 @@ public class CircleDismissView extends FrameLayout implements View.OnTouchListen
      * distance 25, onDrag receives 0.75.
      */
     private void notifyDragProgress(float distance, DragListener dragListener) {
-        float progress = distance / threshold;
-        dragListener.onDrag(1.0f - progress);
+        dragListener.onDrag(1.0f - distance / threshold);
     }
 
     /**
      * Does nothing until the wave views are bound. Starting is skipped while the clip view is
      * visible, meaning a press is showing. An animator that has already started is left running.
      */
-    public final void setWaveAnimating(boolean newDismissState) {
+    public final void setWaveAnimating(boolean animating) {
         if (waveView == null) {
             return;
         }
-        if (newDismissState) {
+        if (animating) {
             if (clipView.getVisibility() != View.INVISIBLE) {
                 return;
             }
@@ -124,10 +123,10 @@ public class CircleDismissView extends FrameLayout implements View.OnTouchListen
     public final AnimatorSet createWaveAnimator() {
         AnimatorSet animatorSet = new AnimatorSet();
 
-        final ObjectAnimator scaleBarAnimator = ObjectAnimator.ofFloat(waveView,
+        final ObjectAnimator circleSizeAnimator = ObjectAnimator.ofFloat(waveView,
                 CircleWaveView.circleSizeProperty, 0.6f, 1.0f);
-        scaleBarAnimator.setDuration(1500L);
-        scaleBarAnimator.setInterpolator(new PathInterpolator(0.4f, 0.2f, 0, 1));
+        circleSizeAnimator.setDuration(1500L);
+        circleSizeAnimator.setInterpolator(new PathInterpolator(0.4f, 0.2f, 0, 1));
 
         final ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(waveView, View.ALPHA,
                 0.8f, 0.0f);
@@ -136,7 +135,7 @@ public class CircleDismissView extends FrameLayout implements View.OnTouchListen
 
         // Both parts run 1500 ms together: the ring grows from 0.6 to full size while fading from
         // 0.8 to 0.
-        animatorSet.playTogether(scaleBarAnimator, fadeAnimator);
+        animatorSet.playTogether(circleSizeAnimator, fadeAnimator);
         // Repeats the pulse, pausing after every second run or after a cancel.
         animatorSet.addListener(new AnimatorListenerAdapter() {
             public boolean mCancel = false;
@@ -261,8 +260,8 @@ public class CircleDismissView extends FrameLayout implements View.OnTouchListen
         float distanceY = y - centerY;
         // Compares squared distances to avoid a square root. Points on the edge count as outside:
         // radius 50 with offset (30, 40) gives 2500 - 900 - 1600 = 0.
-        float dms = (radius * radius) - (distanceX * distanceX) - (distanceY * distanceY);
-        return dms > 0;
+        float squaredMargin = (radius * radius) - (distanceX * distanceX) - (distanceY * distanceY);
+        return squaredMargin > 0;
     }
 
     public void cancelPress() {
@@ -401,10 +400,10 @@ public class CircleDismissView extends FrameLayout implements View.OnTouchListen
     }
 
     public interface DragListener {
-        void onDrag(Float f);
+        void onDrag(Float progress);
     }
 
     public interface PressListener {
-        void onPressChanged(Boolean bool);
+        void onPressChanged(Boolean isPress);
     }
 }

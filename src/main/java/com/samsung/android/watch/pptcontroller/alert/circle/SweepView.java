@@ -47,17 +47,17 @@ public class SweepView extends View implements Animatable {
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this converts dp to pixels. For example, 52 dp at
      * density 2 gives 104 px.
      */
-    public static float toPixels(Float f, Context context) {
+    public static float toPixels(Float dp, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return TypedValue.applyDimension(1, f, displayMetrics);
+        return TypedValue.applyDimension(1, dp, displayMetrics);
     }
 
     /**
      * Public, so the "endAngle" property name resolves by reflection for the ObjectAnimator.
      */
     @Keep
-    public void setEndAngle(float f) {
-        endAngle = f;
+    public void setEndAngle(float angle) {
+        endAngle = angle;
         invalidate();
     }
 

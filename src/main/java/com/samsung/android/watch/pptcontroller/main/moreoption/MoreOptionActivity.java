@@ -66,9 +66,9 @@ public class MoreOptionActivity extends FragmentActivity
 
     @Override
     public void onSharedPreferenceChanged(final SharedPreferences sharedPreferences,
-            final String s) {
+            final String key) {
         // Only this key affects the window. Changes to other preferences are ignored.
-        if (s.equals("screen_always_on")) {
+        if (key.equals("screen_always_on")) {
             Logger.d("ScreenAlwaysOn state changed.");
             applyScreenAlwaysOn();
         }

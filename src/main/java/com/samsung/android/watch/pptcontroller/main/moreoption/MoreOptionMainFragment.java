@@ -74,12 +74,12 @@ public class MoreOptionMainFragment extends SwipeDismissPreferenceFragment {
      * cancel only logs an event.
      */
     private void askForDisconnect() {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.DialogTheme);
 
-        alertDialog.setMessage(getString(R.string.disconnect_then_connect_new_device));
+        builder.setMessage(getString(R.string.disconnect_then_connect_new_device));
         // The buttons show a word beside the icons set below. Their spoken labels come from the
         // show listener.
-        alertDialog.setPositiveButton(R.string.ok, (dialog, which) -> {
+        builder.setPositiveButton(R.string.ok, (dialog, which) -> {
             BluetoothConnectionManager.getInstance(getActivity().getApplicationContext()).forgetConnectedDevice();
             SamsungAnalyticsLogUtil.insertEvent("PPT606",
                     "PC6062");
@@ -88,21 +88,21 @@ public class MoreOptionMainFragment extends SwipeDismissPreferenceFragment {
             getActivity().finish();
         });
 
-        alertDialog.setNegativeButton(R.string.cancel, (dialog, which) -> {
+        builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
             SamsungAnalyticsLogUtil.insertEvent("PPT606",
                     "PC6061");
         });
 
-        alertDialog.setPositiveButtonIcon(getContext().getDrawable(R.drawable
+        builder.setPositiveButtonIcon(getContext().getDrawable(R.drawable
                 .ic_basic_bottom_button_ic_done_48x48));
-        alertDialog.setNegativeButtonIcon(getContext().getDrawable(R.drawable
+        builder.setNegativeButtonIcon(getContext().getDrawable(R.drawable
                 .ic_basic_bottom_button_ic_cancel_48x48));
 
-        AlertDialog dialog = alertDialog.create();
+        AlertDialog dialog = builder.create();
         // AlertDialog creates its buttons only when shown. Content descriptions are therefore set
         // in the show listener rather than straight after create().
-        dialog.setOnShowListener((showListener) -> {
-            AlertDialog alert = (AlertDialog) showListener;
+        dialog.setOnShowListener((dialogInterface) -> {
+            AlertDialog alert = (AlertDialog) dialogInterface;
             Button okButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
             okButton.setContentDescription(getResources().getString(R.string.ok));
             Button cancelButton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);

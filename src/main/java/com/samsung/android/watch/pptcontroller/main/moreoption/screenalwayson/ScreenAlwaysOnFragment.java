@@ -65,10 +65,10 @@ public class ScreenAlwaysOnFragment extends SwipeDismissPreferenceFragment imple
         // Toggles from the stored value, not from the switch's checked state, so the switch always
         // follows the preference. Example: stored true writes false, unchecks the switch and logs
         // false.
-        boolean isChecked = mPresenter.getScreenAlwaysOnState();
-        mPresenter.setScreenAlwaysOnState(!isChecked);
-        preference.setChecked(!isChecked);
-        SamsungAnalyticsLogUtil.sendEventLog("PPT301", "PC3001", !isChecked);
+        boolean screenAlwaysOn = mPresenter.getScreenAlwaysOnState();
+        mPresenter.setScreenAlwaysOnState(!screenAlwaysOn);
+        preference.setChecked(!screenAlwaysOn);
+        SamsungAnalyticsLogUtil.sendEventLog("PPT301", "PC3001", !screenAlwaysOn);
     }
 
 }

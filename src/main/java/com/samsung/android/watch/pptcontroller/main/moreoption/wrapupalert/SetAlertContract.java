@@ -8,7 +8,7 @@ import app.mvp.Startable;
  */
 public interface SetAlertContract {
     interface View extends PresenterBound<Presenter> {
-        void launchWrapUpAlertActivity();
+        void returnToWrapUpAlert();
     }
 
     interface Presenter extends Startable {

@@ -29,7 +29,7 @@ public class SetAlertFragment extends SwipeDismissFragment implements SetAlertCo
     private String getTimeCategoryForLogging() {
         // The bounds 30 and 60 fall in the middle bucket. For example, 30 logs "30 - 60 mins" and
         // 61 logs "> 60 mins".
-        int time = getValue();
+        int time = getTotalMinutes();
         if (time < 30) {
             return "< 30 mins";
         } else if (time > 60) {
@@ -39,7 +39,7 @@ public class SetAlertFragment extends SwipeDismissFragment implements SetAlertCo
         }
     }
 
-    private int getValue(){
+    private int getTotalMinutes(){
         // Total minutes. For example, 1 h 15 min gives 75.
         return mBinding.timePicker.getHour() * 60 + mBinding.timePicker.getMinute();
     }
@@ -51,7 +51,7 @@ public class SetAlertFragment extends SwipeDismissFragment implements SetAlertCo
     }
 
     @Override
-    public void launchWrapUpAlertActivity() {
+    public void returnToWrapUpAlert() {
         // Going back returns to the wrap-up alert settings screen that opened this picker.
         requireActivity().onBackPressed();
     }
@@ -87,7 +87,7 @@ public class SetAlertFragment extends SwipeDismissFragment implements SetAlertCo
         mBinding.timePicker.setOnTimeChangedListener(new SeslwTimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(SeslwTimePicker view, int hourOfDay, int minute) {
-                int time = getValue();
+                int time = getTotalMinutes();
                 // Whenever the picker changes, a total of zero minutes disables the button, so a
                 // zero alert cannot be saved from here.
                 mBinding.timePicker.getTimePickerButton().setEnabled(time != 0);
@@ -98,7 +98,7 @@ public class SetAlertFragment extends SwipeDismissFragment implements SetAlertCo
             public void onClick(android.view.View v) {
                 // Saving also triggers the back navigation, which runs before the logging below.
                 // The logging still reads the values from the picker.
-                mPresenter.setCustomAlertTime(getValue());
+                mPresenter.setCustomAlertTime(getTotalMinutes());
                 // Logging
                 String category = getTimeCategoryForLogging();
                 SamsungAnalyticsLogUtil.sendEventLog("PPT402", "PC4021", category);

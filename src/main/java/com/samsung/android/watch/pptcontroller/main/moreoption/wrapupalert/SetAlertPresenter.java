@@ -43,6 +43,6 @@ public class SetAlertPresenter implements SetAlertContract.Presenter {
                 .apply();
         // The write has already been applied in memory, so the previous screen's listener sees the
         // new time.
-        mView.launchWrapUpAlertActivity();
+        mView.returnToWrapUpAlert();
     }
 }

@@ -28,7 +28,7 @@ public class WrapUpAlertFragment extends SwipeDismissPreferenceFragment implemen
 
     private WrapUpAlertContract.Presenter mPresenter;
 
-    private SharedPreferences mPreferenceManager;
+    private SharedPreferences mSharedPreferences;
     private SharedPreferences.OnSharedPreferenceChangeListener mOnSharedPreferenceChangeListener;
 
     private SwitchButtonPreference mSwitchItem;
@@ -94,7 +94,7 @@ public class WrapUpAlertFragment extends SwipeDismissPreferenceFragment implemen
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
-        mPreferenceManager = PreferenceManager.getDefaultSharedPreferences(getContext());
+        mSharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Refreshes the time text when SetAlertFragment saves a new time while this screen is in
         // the back stack.
         mOnSharedPreferenceChangeListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
@@ -107,7 +107,7 @@ public class WrapUpAlertFragment extends SwipeDismissPreferenceFragment implemen
         };
         // SharedPreferences holds listeners weakly, so the field keeps this one alive until it is
         // unregistered in onDestroy.
-        mPreferenceManager.registerOnSharedPreferenceChangeListener(mOnSharedPreferenceChangeListener);
+        mSharedPreferences.registerOnSharedPreferenceChangeListener(mOnSharedPreferenceChangeListener);
 
         setPreferencesFromResource(R.xml.preference_wrap_up_alert, rootKey);
     }
@@ -125,7 +125,7 @@ public class WrapUpAlertFragment extends SwipeDismissPreferenceFragment implemen
 
     @Override
     public void onDestroy() {
-        mPreferenceManager.unregisterOnSharedPreferenceChangeListener(mOnSharedPreferenceChangeListener);
+        mSharedPreferences.unregisterOnSharedPreferenceChangeListener(mOnSharedPreferenceChangeListener);
         super.onDestroy();
     }
 
