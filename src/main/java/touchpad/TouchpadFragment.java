@@ -40,10 +40,10 @@ public class TouchpadFragment extends Fragment implements TouchpadView {
         if (presenter.isWrapUpAlertEnabled()) {
             // Values are fractions of the parent. ongoingTimeGuideline only moves when the wrap-up
             // alert is on.
-            binding.textGuideline.setGuidelinePercent((float) 0.378);
-            binding.ongoingTimeGuideline.setGuidelinePercent((float) 0.783);
+            binding.textGuideline.setGuidelinePercent(0.378f);
+            binding.ongoingTimeGuideline.setGuidelinePercent(0.783f);
         } else {
-            binding.textGuideline.setGuidelinePercent((float) 0.318);
+            binding.textGuideline.setGuidelinePercent(0.318f);
         }
     }
 

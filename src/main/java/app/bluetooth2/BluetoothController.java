@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.function.Predicate;
 
 import com.samsung.android.watch.pptcontroller.common.util.Logger;
 
@@ -47,10 +46,10 @@ public class BluetoothController
                     // 10 is BluetoothAdapter.STATE_OFF. Every other state, including turning on or
                     // turning off, is reported as active.
                     if (state == 10) {
-                        BluetoothController.this.listeners.stream().filter((Predicate<? super StateListener>)Objects::nonNull).forEach(stateListener -> stateListener.onBluetoothEvent(BluetoothController.adapterStateId, false));
+                        BluetoothController.this.listeners.stream().filter(Objects::nonNull).forEach(stateListener -> stateListener.onBluetoothEvent(BluetoothController.adapterStateId, false));
                     }
                     else {
-                        BluetoothController.this.listeners.stream().filter((Predicate<? super StateListener>)Objects::nonNull).forEach(stateListener -> stateListener.onBluetoothEvent(BluetoothController.adapterStateId, true));
+                        BluetoothController.this.listeners.stream().filter(Objects::nonNull).forEach(stateListener -> stateListener.onBluetoothEvent(BluetoothController.adapterStateId, true));
                     }
                 }
                 else if ("android.bluetooth.adapter.action.SCAN_MODE_CHANGED".equals(intent.getAction())) {
@@ -68,7 +67,7 @@ public class BluetoothController
                 else if (android.bluetooth.BluetoothDevice.ACTION_PAIRING_REQUEST.equals(intent.getAction())) {
                     // Listeners are notified even when the device extra is missing, and the device
                     // itself is not passed on.
-                    final BluetoothDevice bluetoothDevice = (BluetoothDevice)intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                    final BluetoothDevice bluetoothDevice = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     if (bluetoothDevice != null) {
                         Logger.d("device name: " + bluetoothDevice.getName());
                     }

@@ -269,7 +269,7 @@ public class HidController extends BluetoothHidDevice.Callback {
     public void sendKeyPress(int keyId, boolean withShift) {
         // An id missing from keyCodes gives null. Unboxing it throws a NullPointerException inside
         // the try, so nothing is sent and the proxy message is logged.
-        Byte keyCode = this.keyCodes.get(Integer.valueOf(keyId));
+        Byte keyCode = this.keyCodes.get(keyId);
         Logger.w("send key: " + keyId + "/" + keyCode);
         try {
             this.hidDevice.sendReport(this.pluggedDevice, 1, buildKeyReport(keyCode, withShift));
@@ -374,7 +374,7 @@ public class HidController extends BluetoothHidDevice.Callback {
         int index;
         for (length = bytes.length, index = 0; index < length; ) {
             byte value = bytes[index];
-            stringBuilder.append(String.format("%02x ", new Object[] { Integer.valueOf(value & 0xFF) }));
+            stringBuilder.append(String.format("%02x ", value & 0xFF));
             index++;
         } 
         return stringBuilder.toString();

@@ -283,7 +283,7 @@ public class SeslwIndicator extends ConstraintLayout {
     public final void initViews() {
         inflate(getContext(), LayoutRes.ID, this);
         centerView = findViewById(IdRes.centerId);
-        dotLayout = (ConstraintLayout) findViewById(IdRes.rootLayoutId);
+        dotLayout = findViewById(IdRes.rootLayoutId);
         // The targets are null here. Each animator has only an end value, so it animates from the
         // dot's current value.
         selectedAnimatorSet.playTogether(

@@ -65,7 +65,6 @@ public class SeslwProgressBar extends View {
     public final void initialize(Context context, AttributeSet attrs, int defStyleAttr) {
         Log.d(LOG_TAG, "Initialising SeslwProgressBar");
         Resources resolvedResources = getResources();
-        float mDensity = context.getResources().getDisplayMetrics().density;
         int arcColor = resolvedResources.getColor(ColorIds.progressArc, context.getTheme());
         int progressColor = resolvedResources.getColor(ColorIds.progressValue, context.getTheme());
         this.progressWidth = getResources().getDimensionPixelSize(DimenIds.progressArcWidth);
@@ -75,8 +74,8 @@ public class SeslwProgressBar extends View {
             this.max = a.getInteger(ProgressAttrs.max, this.max);
             this.min = a.getInteger(ProgressAttrs.min, this.min);
             this.progress = a.getInteger(ProgressAttrs.progress, this.progress);
-            this.progressWidth = (int) a.getDimension(ProgressAttrs.progressWidth, (float) this.progressWidth);
-            this.arcWidth = (int) a.getDimension(ProgressAttrs.arcWidth, (float) this.arcWidth);
+            this.progressWidth = (int) a.getDimension(ProgressAttrs.progressWidth, this.progressWidth);
+            this.arcWidth = (int) a.getDimension(ProgressAttrs.arcWidth, this.arcWidth);
             this.startAngle = a.getInt(ProgressAttrs.startAngle, this.startAngle);
             this.sweepAngle = a.getInt(ProgressAttrs.sweepAngle, this.sweepAngle);
             this.arcRotation = a.getInt(ProgressAttrs.arcRotation, this.arcRotation);
@@ -92,31 +91,25 @@ public class SeslwProgressBar extends View {
         this.progress = this.progress > this.max ? this.max : this.progress;
         this.progress = this.progress < this.min ? this.min : this.progress;
         this.sweepAngle = this.sweepAngle > 360 ? 360 : this.sweepAngle;
-        int angle = this.sweepAngle;
-        int clampedAngle = 0;
         // The sweep is now within 0..360.
-        this.sweepAngle = angle < 0 ? 0 : this.sweepAngle;
+        this.sweepAngle = this.sweepAngle < 0 ? 0 : this.sweepAngle;
         // The progress fraction of the range times the sweep, e.g. min 0, max 100, progress 25 and
         // sweep 360 give 90 degrees.
-        this.progressSweep = (((float) (this.progress - this.min)) / ((float) (this.max - this.min))) * ((float) this.sweepAngle);
+        this.progressSweep = ((float) (this.progress - this.min)) / (this.max - this.min) * this.sweepAngle;
         // A start angle over 360 resets to 0 rather than wrapping. Negatives also become 0 below.
         this.startAngle = this.startAngle > 360 ? 0 : this.startAngle;
-        angle = this.startAngle;
-        if (angle >= 0) {
-            clampedAngle = this.startAngle;
-        }
-        this.startAngle = clampedAngle;
+        this.startAngle = this.startAngle < 0 ? 0 : this.startAngle;
         this.arcPaint = new Paint();
         this.arcPaint.setColor(arcColor);
         this.arcPaint.setAntiAlias(true);
         this.arcPaint.setStyle(Paint.Style.STROKE);
-        this.arcPaint.setStrokeWidth((float) this.arcWidth);
+        this.arcPaint.setStrokeWidth(this.arcWidth);
         this.activeArcColor = arcColor;
         this.progressPaint = new Paint();
         this.progressPaint.setColor(progressColor);
         this.progressPaint.setAntiAlias(true);
         this.progressPaint.setStyle(Paint.Style.STROKE);
-        this.progressPaint.setStrokeWidth((float) this.progressWidth);
+        this.progressPaint.setStrokeWidth(this.progressWidth);
         if (this.roundedEdges) {
             this.arcPaint.setStrokeCap(Paint.Cap.ROUND);
             this.progressPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -134,7 +127,7 @@ public class SeslwProgressBar extends View {
                 // progressSweep is recomputed and before the redraw.
                 this.listener.onProgressChanged(this, clamped, fromUser);
             }
-            this.progressSweep = (((float) (this.progress - this.min)) / ((float) (this.max - this.min))) * ((float) this.sweepAngle);
+            this.progressSweep = ((float) (this.progress - this.min)) / (this.max - this.min) * this.sweepAngle;
             invalidate();
         }
     }
@@ -199,9 +192,9 @@ public class SeslwProgressBar extends View {
         }
         // Canvas angles start at 3 o'clock and run clockwise. Subtracting 90 puts angle 0 at 12
         // o'clock, e.g. startAngle 0 with rotation 0 draws from -90.
-        int localStartAngle = ((this.startAngle + -90) + this.arcRotation);
-        canvas.drawArc(this.arcBounds, (float) localStartAngle, (float) this.sweepAngle, false, this.arcPaint);
-        canvas.drawArc(this.arcBounds, (float) localStartAngle, this.progressSweep, false, this.progressPaint);
+        int localStartAngle = ((this.startAngle + this.defaultStartOffset) + this.arcRotation);
+        canvas.drawArc(this.arcBounds, localStartAngle, this.sweepAngle, false, this.arcPaint);
+        canvas.drawArc(this.arcBounds, localStartAngle, this.progressSweep, false, this.progressPaint);
     }
 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -214,17 +207,17 @@ public class SeslwProgressBar extends View {
             // The dimension is doubled to give the side of a square centred in the view,
             // independent of the available size.
             int fixedDiameter = getResources().getDimensionPixelSize(DimenIds.progressFixedRadius) * 2;
-            top = (float) ((height / 2) - (fixedDiameter / 2));
-            left = (float) ((width / 2) - (fixedDiameter / 2));
-            this.arcBounds.set(left, top, left + ((float) fixedDiameter), top + ((float) fixedDiameter));
+            top = (height / 2) - (fixedDiameter / 2);
+            left = (width / 2) - (fixedDiameter / 2);
+            this.arcBounds.set(left, top, left + fixedDiameter, top + fixedDiameter);
         } else {
             // Subtracting the stroke width keeps half the stroke inside the square on each side.
             // E.g. a 200x180 view with left padding 10 and arc width 8 gives side 162, top 9 and
             // left 19.
             int arcSize = min - getPaddingLeft() - getArcWidth();
-            top = (float) ((height / 2) - (arcSize / 2));
-            left = (float) ((width / 2) - (arcSize / 2));
-            this.arcBounds.set(left, top, left + ((float) arcSize), top + ((float) arcSize));
+            top = (height / 2) - (arcSize / 2);
+            left = (width / 2) - (arcSize / 2);
+            this.arcBounds.set(left, top, left + arcSize, top + arcSize);
         }
         // The bounds come from the spec sizes, and super.onMeasure then records the measured size.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -244,7 +237,7 @@ public class SeslwProgressBar extends View {
         // Neither redraws nor remeasures, so arcBounds reflects the old width until the next
         // measure.
         this.arcWidth = arcWidth;
-        this.arcPaint.setStrokeWidth((float) arcWidth);
+        this.arcPaint.setStrokeWidth(arcWidth);
     }
 
     public void setClockwise(boolean isClockwise) {
@@ -277,7 +270,7 @@ public class SeslwProgressBar extends View {
 
     public void setProgressWidth(int progressWidth) {
         this.progressWidth = progressWidth;
-        this.progressPaint.setStrokeWidth((float) progressWidth);
+        this.progressPaint.setStrokeWidth(progressWidth);
     }
 
     public void setRoundedEdges(boolean isEnabled) {

@@ -80,55 +80,55 @@ public final class AlertFragmentBinding implements ViewBinding {
     // null.
     missingId: {
       id = R.id.circle_dismiss_view;
-      CircleDismissView circleDismissView = (CircleDismissView) ViewBindings.findChildViewById(rootView, id);
+      CircleDismissView circleDismissView = ViewBindings.findChildViewById(rootView, id);
       if (circleDismissView == null) {
         break missingId;
       }
 
       id = R.id.clock_guide_line;
-      Guideline clockGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline clockGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (clockGuideLine == null) {
         break missingId;
       }
 
       id = R.id.current_time;
-      TextClock currentTime = (TextClock) ViewBindings.findChildViewById(rootView, id);
+      TextClock currentTime = ViewBindings.findChildViewById(rootView, id);
       if (currentTime == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.subText;
-      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subText = ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
 
       id = R.id.sweep_view;
-      SweepView sweepView = (SweepView) ViewBindings.findChildViewById(rootView, id);
+      SweepView sweepView = ViewBindings.findChildViewById(rootView, id);
       if (sweepView == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.text_guideline;
-      Guideline textGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline textGuideline = ViewBindings.findChildViewById(rootView, id);
       if (textGuideline == null) {
         break missingId;
       }
 
       id = R.id.wrap_up_text;
-      ConstraintLayout wrapUpText = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout wrapUpText = ViewBindings.findChildViewById(rootView, id);
       if (wrapUpText == null) {
         break missingId;
       }

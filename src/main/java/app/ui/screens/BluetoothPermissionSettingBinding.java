@@ -78,49 +78,49 @@ public final class BluetoothPermissionSettingBinding implements ViewBinding {
     missingId: {
       // Each lookup sets id first, so a break names the first view found null.
       id = R.id.button_cancel;
-      AppCompatButton buttonCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;
       }
 
       id = R.id.button_settings;
-      AppCompatButton buttonSettings = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton buttonSettings = ViewBindings.findChildViewById(rootView, id);
       if (buttonSettings == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_desc_text;
-      TextView denyPermissionDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView denyPermissionDescText = ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionDescText == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_icon;
-      ImageView denyPermissionIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView denyPermissionIcon = ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionIcon == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_layout;
-      ConstraintLayout denyPermissionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout denyPermissionLayout = ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionLayout == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_main_layout;
-      ConstraintLayout denyPermissionMainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout denyPermissionMainLayout = ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionMainLayout == null) {
         break missingId;
       }
 
       id = R.id.deny_permission_title;
-      TextView denyPermissionTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView denyPermissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (denyPermissionTitle == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -70,25 +70,25 @@ public final class ConnectionErrorBinding implements ViewBinding {
     missingId: {
       // id always holds the lookup in progress, so a break reports the first absent view.
       id = R.id.button_guideline;
-      Guideline buttonGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline buttonGuideline = ViewBindings.findChildViewById(rootView, id);
       if (buttonGuideline == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.retryButton;
-      Button retryButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button retryButton = ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -98,13 +98,13 @@ public final class ConnectionErrorBinding implements ViewBinding {
       SwipeDismissFrameLayout swipeRoot = (SwipeDismissFrameLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_constraint;
-      ConstraintLayout topConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout topConstraint = ViewBindings.findChildViewById(rootView, id);
       if (topConstraint == null) {
         break missingId;
       }

@@ -61,13 +61,13 @@ public final class HelpActivityBinding implements ViewBinding {
 
       // id records the lookup in progress, so a break names the first missing view.
       id = R.id.help_viewpager;
-      ViewPager2 helpViewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 helpViewpager = ViewBindings.findChildViewById(rootView, id);
       if (helpViewpager == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      SeslwIndicator indicator = (SeslwIndicator) ViewBindings.findChildViewById(rootView, id);
+      SeslwIndicator indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

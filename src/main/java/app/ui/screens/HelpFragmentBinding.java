@@ -57,13 +57,13 @@ public final class HelpFragmentBinding implements ViewBinding {
     missingId: {
       // id is updated before each lookup, so a break reports the view that was null.
       id = R.id.help_fragment;
-      ConstraintLayout helpFragment = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout helpFragment = ViewBindings.findChildViewById(rootView, id);
       if (helpFragment == null) {
         break missingId;
       }
 
       id = R.id.help_text;
-      TextView helpText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView helpText = ViewBindings.findChildViewById(rootView, id);
       if (helpText == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class HelpFragmentBinding implements ViewBinding {
       SwipeDismissFrameLayout swipeRoot = (SwipeDismissFrameLayout) rootView;
 
       id = R.id.title;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

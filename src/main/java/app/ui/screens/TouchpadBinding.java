@@ -68,49 +68,49 @@ public final class TouchpadBinding implements ViewBinding {
 
       // id tracks the lookup in progress, so a break reports the first missing view.
       id = R.id.button_horizontal_guide_line;
-      Guideline buttonHorizontalGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline buttonHorizontalGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (buttonHorizontalGuideLine == null) {
         break missingId;
       }
 
       id = R.id.button_vertical_guide_line;
-      Guideline buttonVerticalGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline buttonVerticalGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (buttonVerticalGuideLine == null) {
         break missingId;
       }
 
       id = R.id.prev_button;
-      Button prevButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button prevButton = ViewBindings.findChildViewById(rootView, id);
       if (prevButton == null) {
         break missingId;
       }
 
       id = R.id.stop_button;
-      Button stopButton = (Button) ViewBindings.findChildViewById(rootView, id);
+      Button stopButton = ViewBindings.findChildViewById(rootView, id);
       if (stopButton == null) {
         break missingId;
       }
 
       id = R.id.stop_button_vertical_guide_line;
-      Guideline stopButtonVerticalGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline stopButtonVerticalGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (stopButtonVerticalGuideLine == null) {
         break missingId;
       }
 
       id = R.id.touch_pad;
-      AppCompatButton touchPad = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton touchPad = ViewBindings.findChildViewById(rootView, id);
       if (touchPad == null) {
         break missingId;
       }
 
       id = R.id.touchpad_guide_line;
-      Guideline touchpadGuideLine = (Guideline) ViewBindings.findChildViewById(rootView, id);
+      Guideline touchpadGuideLine = ViewBindings.findChildViewById(rootView, id);
       if (touchpadGuideLine == null) {
         break missingId;
       }
 
       id = R.id.touchpad_text_container;
-      ConstraintLayout touchpadTextContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout touchpadTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (touchpadTextContainer == null) {
         break missingId;
       }

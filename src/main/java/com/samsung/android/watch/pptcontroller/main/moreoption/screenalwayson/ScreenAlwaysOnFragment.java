@@ -47,7 +47,7 @@ public class ScreenAlwaysOnFragment extends SwipeDismissPreferenceFragment imple
     }
 
     private void initView() {
-        mSwitchItem = (SwitchButtonPreference) findPreference("pref_screen_always_on");
+        mSwitchItem = findPreference("pref_screen_always_on");
         // A missing key leaves the switch with no initial state and no click handling, but the
         // screen still opens.
         if (mSwitchItem == null) {

@@ -37,7 +37,7 @@ public class WrapUpAlertFragment extends SwipeDismissPreferenceFragment implemen
     private void initView() {
         // If either preference is missing, the method logs and stops early, and every later step
         // is skipped.
-        mSwitchItem = (SwitchButtonPreference) findPreference("pref_wrap_up_alert_switch");
+        mSwitchItem = findPreference("pref_wrap_up_alert_switch");
         if (mSwitchItem == null) {
             Logger.e("switch item is null");
             return;
@@ -46,7 +46,7 @@ public class WrapUpAlertFragment extends SwipeDismissPreferenceFragment implemen
         mSwitchItem.setChecked(mPresenter.isWrapupAlertOn());
         mSwitchItem.setOnSwitchButtonClickListener(this);
 
-        mSetAlertItem = (SettingsFlatTextButton) findPreference("pref_set_alert_for");
+        mSetAlertItem = findPreference("pref_set_alert_for");
         if (mSetAlertItem == null) {
             Logger.e("set alert item is null");
             return;
