@@ -162,9 +162,9 @@ public class OngoingFragment extends Fragment implements OngoingView {
                     "onDrawerStateChanged, newState: " + newState + " isOpened: " +
                     binding.actionDrawer.isOpened()
                 );
-                // State 0 with the drawer not open counts as closed. The controller call repeats
-                // the one made at the start of initView.
-                if (newState == 0 && !binding.actionDrawer.isOpened()
+                // Idle with the drawer not open counts as closed. The controller call repeats the
+                // one made at the start of initView.
+                if (newState == WearableDrawerView.STATE_IDLE && !binding.actionDrawer.isOpened()
                 ) {
                     Logger.d("Drawer closed");
                     IntentUtils.enableExpandQuickpanel(requireActivity());
@@ -202,9 +202,9 @@ public class OngoingFragment extends Fragment implements OngoingView {
         binding.nextButton.setAccessibilityDelegate(new View.AccessibilityDelegate() {
             public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                 super.onPopulateAccessibilityEvent(host, event);
-                // Type 1 is TYPE_VIEW_CLICKED. A click performed through an accessibility service
-                // fires no touch, so it is handled here, and only while accessibility is enabled.
-                if (event.getEventType() == 1) {
+                // A click performed through an accessibility service fires no touch, so it is
+                // handled here, and only while accessibility is enabled.
+                if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED) {
                     if (StateUtils.isAccessibilityEnabled(requireContext())) {
                         presenter.next();
                         SamsungAnalyticsLogUtil.insertEvent("PPT101","PC1004");
@@ -226,7 +226,7 @@ public class OngoingFragment extends Fragment implements OngoingView {
             }
             public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                 super.onPopulateAccessibilityEvent(host, event);
-                if (event.getEventType() == 1) {
+                if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_CLICKED) {
                     if (StateUtils.isAccessibilityEnabled(requireContext())) {
                         presenter.previous();
                         SamsungAnalyticsLogUtil.insertEvent("PPT102","PC1007");
@@ -268,10 +268,10 @@ public class OngoingFragment extends Fragment implements OngoingView {
 
         getView().setOnGenericMotionListener(new View.OnGenericMotionListener() {
             public boolean onGenericMotion(View view, MotionEvent motionEvent) {
-                // Action 8 is ACTION_SCROLL. A negative product goes to previous, and zero or
-                // positive goes to next. For example, axis 1.0 with factor 64 gives -64, which is
-                // previous. Returning false leaves the event unconsumed.
-                if (motionEvent.getAction() == 8) {
+                // A negative product goes to previous, and zero or positive goes to next. For
+                // example, axis 1.0 with factor 64 gives -64, which is previous. Returning false
+                // leaves the event unconsumed.
+                if (motionEvent.getAction() == MotionEvent.ACTION_SCROLL) {
                     if (-RotaryEncoderHelper.getRotaryAxisValue(motionEvent)
                             * RotaryEncoderHelper.getScaledScrollFactor(requireContext()) < 0) {
                         Logger.d("rotary prev event");

@@ -43,9 +43,9 @@ public class BluetoothController
                 if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(intent.getAction())) {
                     final int state = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE);
                     Logger.w("BT state changed: " + state);
-                    // 10 is BluetoothAdapter.STATE_OFF. Every other state, including turning on or
-                    // turning off, is reported as active.
-                    if (state == 10) {
+                    // Every state but off, including turning on or turning off, is reported as
+                    // active.
+                    if (state == BluetoothAdapter.STATE_OFF) {
                         BluetoothController.this.listeners.stream().filter(Objects::nonNull).forEach(stateListener -> stateListener.onBluetoothEvent(BluetoothController.adapterStateId, false));
                     }
                     else {
@@ -58,9 +58,8 @@ public class BluetoothController
                     // A copy: a listener may remove itself while it is told (the waiting screen leaves).
                     for (final StateListener stateListener : new ArrayList<StateListener>(BluetoothController.this.listeners)) {
                         if (stateListener != null) {
-                            // 23 is SCAN_MODE_CONNECTABLE_DISCOVERABLE; any other mode is reported
-                            // as false.
-                            stateListener.onBluetoothEvent(BluetoothController.scanModeId, scanMode == 23);
+                            // Any mode but connectable and discoverable is reported as false.
+                            stateListener.onBluetoothEvent(BluetoothController.scanModeId, scanMode == BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE);
                         }
                     }
                 }
@@ -134,17 +133,17 @@ public class BluetoothController
     }
     
     /**
-     * 23 makes the adapter connectable and discoverable, and 20 (SCAN_MODE_NONE) makes it neither.
+     * true makes the adapter connectable and discoverable, and false makes it neither.
      * Failures are only logged, so the caller gets no result.
      */
     public void setDiscoverable(final boolean discoverable) {
         Logger.i("isDiscoverable = " + discoverable);
         int scanMode;
         if (discoverable) {
-            scanMode = 23;
+            scanMode = BluetoothAdapter.SCAN_MODE_CONNECTABLE_DISCOVERABLE;
         }
         else {
-            scanMode = 20;
+            scanMode = BluetoothAdapter.SCAN_MODE_NONE;
         }
         // setScanMode is not public API, so it is looked up by reflection
         try {

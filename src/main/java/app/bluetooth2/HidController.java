@@ -42,8 +42,8 @@ public class HidController extends BluetoothHidDevice.Callback {
     public void disconnect(BluetoothDevice bluetoothDevice) {
         Logger.w("Send disconnect request");
         try {
-            // 2 and 1 are CONNECTED and CONNECTING; any other state skips the request.
-            if (this.hidDevice.getConnectionState(bluetoothDevice) == 2 || this.hidDevice.getConnectionState(bluetoothDevice) == 1) {
+            // Any state but connected or connecting skips the request.
+            if (this.hidDevice.getConnectionState(bluetoothDevice) == BluetoothProfile.STATE_CONNECTED || this.hidDevice.getConnectionState(bluetoothDevice) == BluetoothProfile.STATE_CONNECTING) {
                 this.hidDevice.disconnect(bluetoothDevice);
             } else {
                 Logger.w("already disconnected or disconnecting state");
@@ -98,7 +98,7 @@ public class HidController extends BluetoothHidDevice.Callback {
                 Logger.d("Plugged Device: " + bluetoothDevice.getName());
                 this.pluggedDevice = bluetoothDevice;
                 try {
-                    if (this.hidDevice.getConnectionState(bluetoothDevice) == 2) {
+                    if (this.hidDevice.getConnectionState(bluetoothDevice) == BluetoothProfile.STATE_CONNECTED) {
                         Logger.w("HID connected");
                         changeState(4);
                     } else {
@@ -121,9 +121,9 @@ public class HidController extends BluetoothHidDevice.Callback {
             Logger.i("Device Name : " + bluetoothDevice.getName());
         }
         Logger.i(" ConnectionState: " + connectionState);
-        // 2 is CONNECTED. Any other state drops pluggedDevice and falls back to 3 or 2, depending
-        // on registration.
-        if (connectionState == 2) {
+        // Any state but connected drops pluggedDevice and falls back to 3 or 2, depending on
+        // registration.
+        if (connectionState == BluetoothProfile.STATE_CONNECTED) {
             this.pluggedDevice = bluetoothDevice;
             changeState(4);
         } else {
@@ -169,8 +169,8 @@ public class HidController extends BluetoothHidDevice.Callback {
             } 
             this.connectingDevice = bluetoothDevice;
             this.lastConnectTime = System.currentTimeMillis() / 1000L;
-            // A connect is sent only from DISCONNECTED (0) or DISCONNECTING (3).
-            if (this.hidDevice.getConnectionState(bluetoothDevice) == 0 || this.hidDevice.getConnectionState(bluetoothDevice) == 3) {
+            // A connect is sent only from disconnected or disconnecting.
+            if (this.hidDevice.getConnectionState(bluetoothDevice) == BluetoothProfile.STATE_DISCONNECTED || this.hidDevice.getConnectionState(bluetoothDevice) == BluetoothProfile.STATE_DISCONNECTING) {
             
             Logger.i("Connect request sent");
             this.hidDevice.connect(bluetoothDevice);
@@ -229,8 +229,8 @@ public class HidController extends BluetoothHidDevice.Callback {
         // the fields are reset.
         unregisterApp();
         if (this.bluetoothController != null) {
-            // 19 is BluetoothProfile.HID_DEVICE, the same profile requested in acquireHidProxy.
-            this.bluetoothController.closeProfile(19, this.hidDevice);
+            // The same profile requested in acquireHidProxy.
+            this.bluetoothController.closeProfile(BluetoothProfile.HID_DEVICE, this.hidDevice);
             this.bluetoothController.removeListener(this.bluetoothListener);
         } 
         this.bluetoothController = null;
@@ -261,7 +261,7 @@ public class HidController extends BluetoothHidDevice.Callback {
         // Returns false when no device is plugged in.
         if (this.pluggedDevice == null)
             return false; 
-        if (this.hidDevice.getConnectionState(this.pluggedDevice) == 2)
+        if (this.hidDevice.getConnectionState(this.pluggedDevice) == BluetoothProfile.STATE_CONNECTED)
             return true; 
         return false;
     }
@@ -319,7 +319,7 @@ public class HidController extends BluetoothHidDevice.Callback {
         } 
         this.bluetoothController.requestProfileProxy(new BluetoothProfile.ServiceListener() {
   public void onServiceConnected(int profileId, BluetoothProfile proxy) {
-    if (profileId == 19) {
+    if (profileId == BluetoothProfile.HID_DEVICE) {
       Logger.i("Got HID device");
       HidController.setHidDevice(HidController.this, (BluetoothHidDevice)proxy);
       // A proxy that reconnects while in state 4 keeps that state and skips re-registration.
@@ -331,13 +331,13 @@ public class HidController extends BluetoothHidDevice.Callback {
   }
   
   public void onServiceDisconnected(int profileId) {
-    if (profileId == 19) {
+    if (profileId == BluetoothProfile.HID_DEVICE) {
       Logger.i("Lost HID device");
       // Only the state changes here; hidDevice is left as it is.
       HidController.setState(HidController.this, 1);
     } 
   }
-}, 19);
+}, BluetoothProfile.HID_DEVICE);
     }
     
     /**

@@ -2,6 +2,7 @@ package app.controller;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.HapticFeedbackConstants;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public class ReadyFragment extends Fragment implements ControllerView {
     public void vibrate() {
         // getView() is non-null only between onCreateView and onDestroyView, so this must only be
         // called while the view exists.
-        getView().performHapticFeedback(6);
+        getView().performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK);
     }
 
     public final void initView() {

@@ -28,7 +28,7 @@ public class RemoteStub extends Binder implements IInterface {
    public boolean onTransact(int i, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean success;
       // codes above the user range are handled by Binder itself
-      if (i > 16777215) {
+      if (i > IBinder.LAST_CALL_TRANSACTION) {
          success = super.onTransact(i, data, reply, flags);
       } else {
          // User-range codes must carry this stub's interface token; a mismatch throws

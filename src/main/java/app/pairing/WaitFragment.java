@@ -5,6 +5,7 @@ import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 
 import app.ui.screens.WaitingFragmentBinding;
 import app.wear.SwipeDismissFragment;
@@ -48,7 +49,7 @@ public class WaitFragment extends SwipeDismissFragment implements WaitView {
                 super.sendAccessibilityEvent(host, eventType);
                 // When focus lands on the count, the description is refreshed so the time left is
                 // read at that moment.
-                if (eventType == 32768/* TYPE_VIEW_ACCESSIBILITY_FOCUSED */)
+                if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)
                     host.setContentDescription(getTimeText(WaitFragment.this));
             }
         });

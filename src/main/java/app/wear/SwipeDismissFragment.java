@@ -6,6 +6,7 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -26,12 +27,12 @@ public abstract class SwipeDismissFragment extends Fragment {
     public ViewGroup mContentView;
     public boolean mStarted = false;
 
-    // resolves android.R.attr.colorBackground of the activity theme
+    // resolves the background color of the activity theme
     private int getBackgroundColor() {
         TypedValue value = new TypedValue();
         Activity activity = getActivity();
         Objects.requireNonNull(activity);
-        activity.getTheme().resolveAttribute(16842801, value, true);
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);
         return value.data;
     }
 
@@ -57,11 +58,11 @@ public abstract class SwipeDismissFragment extends Fragment {
                         // The fragment below must still have a view, or requireNonNull throws.
                         Objects.requireNonNull(view);
                         mStarted = SwipeTransitions.resetSwipe(view, mContentView);
-                        // 0 is View.VISIBLE, so the revealed fragment shows after the reset.
-                        fragment.getView().setVisibility(0);
+                        // The revealed fragment shows after the reset.
+                        fragment.getView().setVisibility(View.VISIBLE);
                         manager.beginTransaction().remove(manager.getFragments().get(size - 1)).commit();
 
-                        getActivity().getWindow().getDecorView().sendAccessibilityEvent(8);
+                        getActivity().getWindow().getDecorView().sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     } else {
                         // activity has single fragment only, exit the Activity.
                         requireActivity().finish();

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.InputDevice;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -240,7 +241,7 @@ public class WrapupFragment extends Fragment implements WrapupView {
             @Override
             public boolean onGenericMotion(View v, MotionEvent event) {
                 Logger.i("onGenericMotion");
-                if (event.getAction() != 8 || !event.isFromSource(4194304)) {
+                if (event.getAction() != MotionEvent.ACTION_SCROLL || !event.isFromSource(InputDevice.SOURCE_ROTARY_ENCODER)) {
                     return false;
                 } else {
                     presenter.onRotaryScrolled(RotaryEncoderHelper.getRotaryAxisValue(event));

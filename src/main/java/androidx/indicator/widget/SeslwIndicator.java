@@ -144,8 +144,8 @@ public class SeslwIndicator extends ConstraintLayout {
         dotLayout.addView(dot.getImageView());
         constraintSet.clone(dotLayout);
         if (shape == Shape.CIRCLE) {
-            constraintSet.connect(dot.getImageView().getId(), 4, getId(), 4, 0);
-            constraintSet.connect(dot.getImageView().getId(), 7, getId(), 7, 0);
+            constraintSet.connect(dot.getImageView().getId(), ConstraintSet.BOTTOM, getId(), ConstraintSet.BOTTOM, 0);
+            constraintSet.connect(dot.getImageView().getId(), ConstraintSet.END, getId(), ConstraintSet.END, 0);
             // Each dot sits 6 degrees further round the circle than the last. The fourth dot
             // (three before it) is at 18 degrees.
             constraintSet.constrainCircle(
@@ -159,31 +159,31 @@ public class SeslwIndicator extends ConstraintLayout {
         } else {
             constraintSet.connect(
                     id,
-                    3,
-                    0,
-                    3,
+                    ConstraintSet.TOP,
+                    ConstraintSet.PARENT_ID,
+                    ConstraintSet.TOP,
                     getResources().getDimensionPixelSize(DimenRes.dotMarginTop));
-            constraintSet.setHorizontalChainStyle(id, 2);
+            constraintSet.setHorizontalChainStyle(id, ConstraintSet.CHAIN_PACKED);
             // The first row dot attaches to the parent. Each later dot chains to the previous one
             // with a dotSpacing gap, and the link is made in both directions.
             if (dots.size() == 0) {
-                constraintSet.connect(id, 1, 0, 1);
+                constraintSet.connect(id, ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT);
             } else {
                 Dot lastDot = dots.get(dots.size() - 1);
                 constraintSet.connect(
                         id,
-                        1,
+                        ConstraintSet.LEFT,
                         lastDot.getImageView().getId(),
-                        2,
+                        ConstraintSet.RIGHT,
                         getResources().getDimensionPixelSize(DimenRes.dotSpacing));
                 constraintSet.connect(
                         lastDot.getImageView().getId(),
-                        2,
+                        ConstraintSet.RIGHT,
                         id,
-                        1,
+                        ConstraintSet.LEFT,
                         0);
             }
-            constraintSet.connect(id, 2, 0, 2);
+            constraintSet.connect(id, ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT);
         }
         constraintSet.applyTo(dotLayout);
         // The dot is added last, so dots.size() above is the new dot's index.

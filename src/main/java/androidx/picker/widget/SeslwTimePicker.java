@@ -131,14 +131,13 @@ public class SeslwTimePicker extends FrameLayout {
     }
 
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Integer.MIN_VALUE is MeasureSpec.AT_MOST. Under that mode the delegate's default size is
-        // used as EXACTLY, even if it exceeds the offered bound. EXACTLY and UNSPECIFIED specs
-        // pass through unchanged.
+        // Under MeasureSpec.AT_MOST the delegate's default size is used as EXACTLY, even if it
+        // exceeds the offered bound. EXACTLY and UNSPECIFIED specs pass through unchanged.
         super.onMeasure(
-                MeasureSpec.getMode(widthMeasureSpec) == Integer.MIN_VALUE ?
+                MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST ?
                 MeasureSpec.makeMeasureSpec(this.delegate.getDefaultWidth(), MeasureSpec.EXACTLY) :
                 widthMeasureSpec,
-                MeasureSpec.getMode(heightMeasureSpec) == Integer.MIN_VALUE ?
+                MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST ?
                 MeasureSpec.makeMeasureSpec(this.delegate.getDefaultHeight(), MeasureSpec.EXACTLY) :
                 heightMeasureSpec
                 );

@@ -44,12 +44,11 @@ public class SweepView extends View implements Animatable {
     }
 
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this converts dp to pixels. For example, 52 dp at
-     * density 2 gives 104 px.
+     * Converts dp to pixels. For example, 52 dp at density 2 gives 104 px.
      */
     public static float toPixels(Float dp, Context context) {
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        return TypedValue.applyDimension(1, dp, displayMetrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 
     /**
