@@ -17,18 +17,18 @@ public class PackageQuery
         this.context = context;
     }
     
-    public ApplicationInfo getApplicationInfo2(final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+    public ApplicationInfo getApplicationInfo(final String packageName, final int flags) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getApplicationInfo(packageName, flags);
     }
     
     /**
      * The label is resolved from an ApplicationInfo looked up with flags 0.
      */
-    public CharSequence getApplicationLabel2(final String packageName) throws PackageManager.NameNotFoundException {
+    public CharSequence getApplicationLabel(final String packageName) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
     }
     
-    public PackageInfo getPackageInfo2(final String packageName, final int flags) throws PackageManager.NameNotFoundException {
+    public PackageInfo getPackageInfo(final String packageName, final int flags) throws PackageManager.NameNotFoundException {
         return this.context.getPackageManager().getPackageInfo(packageName, flags);
     }
 }

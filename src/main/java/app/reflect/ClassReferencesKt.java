@@ -9,7 +9,7 @@ public final class ClassReferencesKt {
    * Returns the Java class of this [KClass]; primitive types are mapped to their wrapper classes.
    */
   @SuppressWarnings(value = "unchecked")
-  public static final <T> Class<T> getJavaClass(KClass<T> kClass) {
+  public static final <T> Class<T> getJavaObjectType(KClass<T> kClass) {
     // Throws for a null receiver, reporting the parameter as "<this>" like an extension function.
     Intrinsics.checkNotNullParameter(kClass, "<this>");
     // Assumes the KClass is class-based; any other implementation fails this cast with

@@ -21,7 +21,7 @@ import com.samsung.android.watch.pptcontroller.common.util.Logger;
 public class WrapupPresenterImpl implements WrapupPresenter {
     public final WrapupView view;
     public CountDownTimer wrapupTimer;
-    public CountDownTimer alertTimer;
+    public CountDownTimer vibrationTimer;
     public final SharedPreferences preferences;
     public Vibrator vibrator;
     public Handler rotaryHandler = null;
@@ -62,8 +62,8 @@ public class WrapupPresenterImpl implements WrapupPresenter {
         if (wrapupTimer != null) {
             wrapupTimer.cancel();
         }
-        if (alertTimer != null) {
-            alertTimer.cancel();
+        if (vibrationTimer != null) {
+            vibrationTimer.cancel();
         }
 
         if (rotaryHandler != null) {
@@ -102,15 +102,15 @@ public class WrapupPresenterImpl implements WrapupPresenter {
     public final void startSoundVibration() {
         Logger.i("startSoundVibration()");
 
-        if (alertTimer != null) {
-            alertTimer.cancel();
-            alertTimer = null;
+        if (vibrationTimer != null) {
+            vibrationTimer.cancel();
+            vibrationTimer = null;
         }
 
         // Half a second on at full strength, half a second off, repeated from the start.
         vibrator.vibrate(VibrationEffect.createWaveform(new long[]{500L, 500L}, new int[]{255, 0}, 0));
         // Vibration stops when this 10 s timer finishes, or earlier on release.
-        alertTimer = new CountDownTimer(10000L, 1000L) {
+        vibrationTimer = new CountDownTimer(10000L, 1000L) {
             public void onTick(long millisUntilFinished) {
             }
 
@@ -118,7 +118,7 @@ public class WrapupPresenterImpl implements WrapupPresenter {
                 stopVibration();
             }
         };
-        alertTimer.start();
+        vibrationTimer.start();
     }
 
     public final void stopVibration() {

@@ -39,7 +39,7 @@ public final class OngoingFragmentBinding implements ViewBinding {
   public final Guideline currentTimeGuidline;
 
   @NonNull
-  public final TouchpadBinding drawerContent;
+  public final AssistPanelLayoutBinding drawerContent;
 
   @NonNull
   public final Button nextButton;
@@ -59,7 +59,7 @@ public final class OngoingFragmentBinding implements ViewBinding {
   public OngoingFragmentBinding(@NonNull WearableDrawerLayout rootView,
       @NonNull WearableDrawerView actionDrawer, @NonNull Guideline buttonGuideline,
       @NonNull TextClock currentTime, @NonNull Guideline currentTimeGuidline,
-      @NonNull TouchpadBinding drawerContent, @NonNull Button nextButton,
+      @NonNull AssistPanelLayoutBinding drawerContent, @NonNull Button nextButton,
       @NonNull TextView ongoingCount, @NonNull WearableDrawerLayout drawerLayout,
       @NonNull SeslwProgressBar progressBar, @NonNull Guideline textGuideline) {
     this.rootView = rootView;
@@ -129,9 +129,9 @@ public final class OngoingFragmentBinding implements ViewBinding {
       if (drawerContent == null) {
         break missingId;
       }
-      // The included drawer content is bound through TouchpadBinding, which checks its own
+      // The included drawer content is bound through AssistPanelLayoutBinding, which checks its own
       // children and throws from there if one is absent.
-      TouchpadBinding binddrawerContent = TouchpadBinding.bind(drawerContent);
+      AssistPanelLayoutBinding drawerContentBinding = AssistPanelLayoutBinding.bind(drawerContent);
 
       id = R.id.next_button;
       Button nextButton = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +163,7 @@ public final class OngoingFragmentBinding implements ViewBinding {
       }
 
       return new OngoingFragmentBinding((WearableDrawerLayout) rootView, actionDrawer,
-          buttonGuideline, currentTime, currentTimeGuidline, binddrawerContent, nextButton,
+          buttonGuideline, currentTime, currentTimeGuidline, drawerContentBinding, nextButton,
           ongoingCount, drawerLayout, progressBar, textGuideline);
     }
     // Reached only through a break, after id was set from R.

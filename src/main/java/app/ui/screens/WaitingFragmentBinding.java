@@ -45,7 +45,7 @@ public final class WaitingFragmentBinding implements ViewBinding {
   public final Guideline progressBarGuideline;
 
   @NonNull
-  public final SwipeDismissFrameLayout waitingFragment;
+  public final SwipeDismissFrameLayout swipeDismissRoot;
 
   @NonNull
   public final TextView waitingCount;
@@ -65,7 +65,7 @@ public final class WaitingFragmentBinding implements ViewBinding {
   public WaitingFragmentBinding(@NonNull SwipeDismissFrameLayout rootView,
       @NonNull Guideline buttonGuideline, @NonNull Button cancelButton, @NonNull TextView colon,
       @NonNull TextClock currentTime, @NonNull SeslwProgressBar progressBar,
-      @NonNull Guideline progressBarGuideline, @NonNull SwipeDismissFrameLayout waitingFragment,
+      @NonNull Guideline progressBarGuideline, @NonNull SwipeDismissFrameLayout swipeDismissRoot,
       @NonNull TextView waitingCount, @NonNull TextView waitingCountHour,
       @NonNull TextView waitingCountMinute, @NonNull ConstraintLayout waitingFragmentLayout,
       @NonNull TextView watchName) {
@@ -76,7 +76,7 @@ public final class WaitingFragmentBinding implements ViewBinding {
     this.currentTime = currentTime;
     this.progressBar = progressBar;
     this.progressBarGuideline = progressBarGuideline;
-    this.waitingFragment = waitingFragment;
+    this.swipeDismissRoot = swipeDismissRoot;
     this.waitingCount = waitingCount;
     this.waitingCountHour = waitingCountHour;
     this.waitingCountMinute = waitingCountMinute;
@@ -146,7 +146,7 @@ public final class WaitingFragmentBinding implements ViewBinding {
 
       // The root itself is the swipe layout, so it is cast rather than searched for. A root of any
       // other type fails here with ClassCastException.
-      SwipeDismissFrameLayout waitingFragment = (SwipeDismissFrameLayout) rootView;
+      SwipeDismissFrameLayout swipeDismissRoot = (SwipeDismissFrameLayout) rootView;
 
       id = R.id.waiting_count;
       TextView waitingCount = ViewBindings.findChildViewById(rootView, id);
@@ -166,8 +166,7 @@ public final class WaitingFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      // Found as a child of the root. It is kept apart from the waitingFragment field, which holds
-      // the root.
+      // Found as a child of the root, which swipeDismissRoot holds.
       id = R.id.waiting_fragment;
       ConstraintLayout waitingFragmentLayout = ViewBindings.findChildViewById(rootView, id);
       if (waitingFragmentLayout == null) {
@@ -181,7 +180,7 @@ public final class WaitingFragmentBinding implements ViewBinding {
       }
 
       return new WaitingFragmentBinding((SwipeDismissFrameLayout) rootView, buttonGuideline,
-          cancelButton, colon, currentTime, progressBar, progressBarGuideline, waitingFragment,
+          cancelButton, colon, currentTime, progressBar, progressBarGuideline, swipeDismissRoot,
           waitingCount, waitingCountHour, waitingCountMinute, waitingFragmentLayout, watchName);
     }
     // Reached only through a break. The message names the resource of the first missing view.

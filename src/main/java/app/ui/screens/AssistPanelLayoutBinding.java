@@ -14,9 +14,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Views of the touchpad screen. rootView and swipeRoot are the same object.
+ * Views of the assist panel (assist_panel_layout), the slideshow screen's drawer. rootView and
+ * swipeRoot are the same object.
  */
-public final class TouchpadBinding implements ViewBinding {
+public final class AssistPanelLayoutBinding implements ViewBinding {
   public final SwipeDismissFrameLayout rootView;
 
   public final SwipeDismissFrameLayout swipeRoot;
@@ -37,7 +38,7 @@ public final class TouchpadBinding implements ViewBinding {
 
   public final ConstraintLayout touchpadTextContainer;
 
-  public TouchpadBinding(SwipeDismissFrameLayout rootView, SwipeDismissFrameLayout swipeRoot,
+  public AssistPanelLayoutBinding(SwipeDismissFrameLayout rootView, SwipeDismissFrameLayout swipeRoot,
       Guideline buttonHorizontalGuideLine,
       Guideline buttonVerticalGuideLine, Button prevButton, Button stopButton,
       Guideline stopButtonVerticalGuideLine, AppCompatButton touchPad,
@@ -59,7 +60,7 @@ public final class TouchpadBinding implements ViewBinding {
     return rootView;
   }
 
-  public static TouchpadBinding bind(View rootView) {
+  public static AssistPanelLayoutBinding bind(View rootView) {
     int id;
     missingId: {
       // The root itself serves as swipeRoot, so it needs no lookup. A root of another type throws
@@ -116,7 +117,7 @@ public final class TouchpadBinding implements ViewBinding {
       }
 
       // swipeRoot is passed twice, filling both rootView and swipeRoot.
-      return new TouchpadBinding(swipeRoot, swipeRoot, buttonHorizontalGuideLine,
+      return new AssistPanelLayoutBinding(swipeRoot, swipeRoot, buttonHorizontalGuideLine,
           buttonVerticalGuideLine, prevButton, stopButton, stopButtonVerticalGuideLine, touchPad,
           touchpadGuideLine, touchpadTextContainer);
     }
