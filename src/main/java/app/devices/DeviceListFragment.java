@@ -40,10 +40,10 @@ public class DeviceListFragment extends SwipeDismissPreferenceFragment implement
     public final Map<CustomPreference, String> preferenceDevices = new HashMap<>();
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
 
         Logger.i("onCreatePreferences");
-        setPreferencesFromResource(R.xml.preference_select_device, s);
+        setPreferencesFromResource(R.xml.preference_select_device, rootKey);
         preferenceDevices.clear();
     }
 

@@ -21,10 +21,10 @@ public class RemoteProxy implements IInterface {
    }
 
    public final Parcel newRequestParcel() {
-      Parcel obtain = Parcel.obtain();
+      Parcel data = Parcel.obtain();
       // Token goes first so the receiving stub's enforceInterface check accepts the call.
-      obtain.writeInterfaceToken(descriptor);
-      return obtain;
+      data.writeInterfaceToken(descriptor);
+      return data;
    }
 
    /**

@@ -25,11 +25,11 @@ public class RemoteStub extends Binder implements IInterface {
    }
 
    @Override
-   public boolean onTransact(int i, Parcel data, Parcel reply, int flags) throws RemoteException {
+   public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       boolean success;
       // codes above the user range are handled by Binder itself
-      if (i > IBinder.LAST_CALL_TRANSACTION) {
-         success = super.onTransact(i, data, reply, flags);
+      if (code > IBinder.LAST_CALL_TRANSACTION) {
+         success = super.onTransact(code, data, reply, flags);
       } else {
          // User-range codes must carry this stub's interface token; a mismatch throws
          // SecurityException before handleTransact runs.
@@ -39,6 +39,6 @@ public class RemoteStub extends Binder implements IInterface {
       if (success) {
          return true;
       }
-      return handleTransact(i, data, reply, flags);
+      return handleTransact(code, data, reply, flags);
    }
 }

@@ -210,10 +210,10 @@ public class SeslwTimePicker extends FrameLayout {
         this.delegate.onRestoreInstanceState(state);
     }
 
-    public void dispatchRestoreInstanceState(SparseArray<Parcelable> sArray) {
+    public void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
         // Only this view thaws from the array and children are skipped, so restoring relies on
         // this view's own saved state.
-        dispatchThawSelfOnly(sArray);
+        dispatchThawSelfOnly(container);
     }
 
     public void onInitializeAccessibilityEvent(AccessibilityEvent event) {
@@ -238,8 +238,8 @@ public class SeslwTimePicker extends FrameLayout {
         this.delegate.setOnEditTextModeChangedListener(listener);
     }
 
-    public void setEditTextMode(boolean isChanged) {
-        this.delegate.setEditTextMode(isChanged);
+    public void setEditTextMode(boolean editTextMode) {
+        this.delegate.setEditTextMode(editTextMode);
     }
 
     public void setTimePickerButtonText(String text) {

@@ -371,7 +371,7 @@ public class CircleDismissView extends FrameLayout implements View.OnTouchListen
         }
     }
 
-    public void setCircleImageView(Drawable drawable) {
+    public void setIconDrawable(Drawable drawable) {
         iconView.setImageDrawable(drawable);
     }
 
