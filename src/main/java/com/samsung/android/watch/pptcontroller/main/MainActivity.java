@@ -43,6 +43,7 @@ import com.samsung.android.watch.pptcontroller.common.util.Logger;
  * runtime permission flow across lifecycle callbacks using the flags below.
  */
 public class MainActivity extends FragmentActivity implements MainContract.View {
+    private static final int REQUEST_ENABLE_BT = 1;
     public MainContract.Presenter presenter;
     /**
      * Set in onCreate and onRestart, and cleared by the onResume that follows.
@@ -182,7 +183,6 @@ public class MainActivity extends FragmentActivity implements MainContract.View 
         if (DeviceInfo.requiresBluetoothPermission() && !DeviceInfo.hasBluetoothPermission(this)) {
             Logger.w("Bluetooth permissin not granted");
         } else {
-            final int REQUEST_ENABLE_BT = 1;
             startActivityForResult(enableBluetoothIntent, REQUEST_ENABLE_BT);
         }
     }
@@ -195,8 +195,6 @@ public class MainActivity extends FragmentActivity implements MainContract.View 
 
         Logger.i("requestCode: " + requestCode + " resultCode: " + resultCode);
 
-        // Result of the request to enable Bluetooth
-        final int REQUEST_ENABLE_BT = 1;
         final int RESULT_CODE_START_NEW_ACTIVITY = 300;
         // A refusal of the enable request closes the activity. RESULT_OK and any other result code
         // leave it running.
